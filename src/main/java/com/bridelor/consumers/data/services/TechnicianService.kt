@@ -1,0 +1,6 @@
+package com.bridelor.consumers.data.services
+
+/**
+ * Declares no methods.
+ */
+interface TechnicianService

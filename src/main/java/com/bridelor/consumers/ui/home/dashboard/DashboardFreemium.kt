@@ -1,0 +1,36 @@
+package com.bridelor.consumers.ui.home.dashboard
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+
+import com.bridelor.consumers.ui.home.membership.FreemiumView
+import com.bridelor.consumers.ui.home.membership.MembershipViewModel
+
+internal class DashboardFreemium(
+    private val membershipViewModel: MembershipViewModel,
+    private val onBookAServiceClicked: (String?) -> Unit,
+    private val tacClicked: () -> Unit
+)
+{
+    @Composable
+    operator fun invoke()
+    {
+        // Dismissing only hides the freemium dialog. Closing hides it first and then starts
+        // booking with a null argument.
+        FreemiumView(
+            viewModel = membershipViewModel,
+            topPadding = 0.dp,
+            setShowSelector = true,
+            onDismissClicked = {
+                DashboardViewModel.setShowFreemiumDialog(false)
+            },
+            onCloseClicked = {
+                DashboardViewModel.setShowFreemiumDialog(false)
+                onBookAServiceClicked(null)
+            },
+            onTACClicked = {
+                tacClicked()
+            }
+        )
+    }
+}

@@ -1,0 +1,1 @@
+package com.bridelor.consumers.ui.home.dashboard

@@ -1,0 +1,17 @@
+package com.bridelor.consumers.ui.home.main
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import io.reactivex.rxjava3.functions.Consumer
+import timber.log.Timber
+
+/**
+ * Logs the error and, when it is non-null, reports it to Crashlytics.
+ */
+internal object AccountLoadErrorConsumer : Consumer<Throwable> {
+    override fun accept(it: Throwable?) {
+        Timber.e(it)
+        it?.let {
+            FirebaseCrashlytics.getInstance().recordException(it)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.bridelor.consumers.utils.validators
+
+class DeviceModelNumberValidator : MinLengthValidator(1)

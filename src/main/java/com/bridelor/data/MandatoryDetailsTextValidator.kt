@@ -1,0 +1,8 @@
+package com.bridelor.data
+
+/**
+ * The default message reads minLength, e.g. 20 gives "at least 20 characters".
+ */
+class MandatoryDetailsTextValidator(
+    minLength: Int = 20, errorMessage: String? = "Your details should be at least $minLength characters"
+) : MinLengthValidator(minLength, errorMessage)

@@ -1,0 +1,6 @@
+package com.bridelor.data
+
+/**
+ * One or more characters; whitespace-only passes, null fails.
+ */
+open class NonEmptyStringValidator : MinLengthValidator(1)
