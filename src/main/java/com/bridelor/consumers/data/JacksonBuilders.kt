@@ -14,6 +14,6 @@ object JacksonBuilders {
     /** Uses the device's current time zone for date-time resolution. */
     val objectMapper: ObjectMapper = jacksonObjectMapper().apply {
         configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
-        timeZone = TimeZone.getDefault()
+        setTimeZone(TimeZone.getDefault())
     }
 }

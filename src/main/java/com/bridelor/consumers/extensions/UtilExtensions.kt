@@ -161,6 +161,10 @@ fun Int.getPxFloat(): Float {
     )
 }
 
+val Int.px: Int @JvmName("px") get() = getPx()
+
+val Int.pxFloat: Float @JvmName("pxFloat") get() = getPxFloat()
+
 fun Int.englishSpell(): String {
     // Only 1, 2 and 3 get words; every other value is the number followed by "th".
     return when (this) {

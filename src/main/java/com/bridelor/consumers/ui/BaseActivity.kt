@@ -150,7 +150,7 @@ open class BaseActivity : AppCompatActivity(), DisposableManager, ErrorViewer {
             message.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        val snackBar = Snackbar.make(content, builder, Snackbar.LENGTH_SHORT)
+        val snackBar = Snackbar.make(content!!, builder, Snackbar.LENGTH_SHORT)
         snackBar.view.setBackgroundColor(ContextCompat.getColor(this, backgroundColor))
         snackBar.show()
     }

@@ -69,7 +69,7 @@ fun <T> LoadingButton?.linkButton(): ObservableTransformer<T, T> {
         }
             .doOnNext {
                 Timber.d("Threading: onNext ${Thread.currentThread().name}")
-                val isLoaded = if (it is ProgressResponse) it.completed else true
+                val isLoaded = if (it is ProgressResponse<*>) it.completed else true
                 this.isLoading(!isLoaded)
             }
             .doOnError {

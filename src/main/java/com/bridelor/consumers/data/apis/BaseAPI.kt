@@ -77,7 +77,7 @@ abstract class BaseAPI(private val customInterceptors: List<Interceptor>? = null
         val jacksonObjectMapper: ObjectMapper = jacksonObjectMapper().apply {
             configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
             configure(SerializationFeature.INDENT_OUTPUT, true)
-            timeZone = TimeZone.getDefault()
+            setTimeZone(TimeZone.getDefault())
         }
     }
 }

@@ -65,7 +65,6 @@ object SigninRepository : BaseRepository() {
         CacheType.REFRESH_TOKEN,
         "refresh-token",
         service.refreshToken(RefreshTokenRequest(refreshKey, email.lowercase())),
-        shouldCacheRequest = true,
-        shouldLogError = false)
+        invalidateCache = true)
   }
 }

@@ -29,7 +29,7 @@ class AppRatingUseCase {
             when {
                 // A count above 4 means at most five showings in total. It is checked before the
                 // per-version state, so the cap also overrides ASK_LATER.
-                SharedPrefsRepository.getAppReviewShowCount() > 4 -> { // only show to user 5 times max
+                SharedPrefsRepository.appReviewShowCount > 4 -> { // only show to user 5 times max
                     return@withContext AppReviewVisibility.MAX_SHOW_COUNT_REACHED
                 }
                 else -> {
@@ -57,7 +57,7 @@ class AppRatingUseCase {
 
     fun ratingDialogShownForVersion(version: String) {
         // One counter is shared by all versions, so the five-showing cap spans upgrades.
-        SharedPrefsRepository.setAppReviewShowCount(SharedPrefsRepository.getAppReviewShowCount() + 1)
+        SharedPrefsRepository.appReviewShowCount++
     }
 
     fun setAppReviewState(version: String, state: AppReviewState) {

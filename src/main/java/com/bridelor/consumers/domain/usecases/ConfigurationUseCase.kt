@@ -24,19 +24,18 @@ class ConfigurationUseCase {
             invalidateCache,
             onlyCacheIfExists
         )
-            .doOnNext { SharedPrefsRepository.setAppConfig(it) }
+            .doOnNext { SharedPrefsRepository.appConfig = it }
     }
 
-    fun getCachedConfiguration() = SharedPrefsRepository.getAppConfig()
+    fun getCachedConfiguration() = SharedPrefsRepository.appConfig
 
     fun isCurrentApplicationVersionSupported(): Observable<Boolean> {
         return getConfiguration().map {
             val mandatoryAppVersion = it.data.mandatoryVersion
             // A result of zero or more counts as supported, so a version equal to the mandatory
             // one passes.
-            compareApplicationVersion(
-                currentVersion = applicationInfoUseCase.getApplicationVersionName(),
-                supportedVersion = mandatoryAppVersion
+            applicationInfoUseCase.getApplicationVersionName().compareApplicationVersion(
+                mandatoryAppVersion
             ) >= 0
         }
     }

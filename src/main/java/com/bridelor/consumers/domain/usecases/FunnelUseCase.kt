@@ -82,7 +82,7 @@ class FunnelUseCase {
      * ending in "/" plus "plumbing" gives ".../plumbing?existing_account_id=null&...".
      */
     fun webviewUrlForFunnel(funnel: Funnel, account: Account?): String {
-        return "${DomainModule.getWebUrlHost()}${funnel.url}?existing_account_id=${account?.id}&origin=ConsumerApp&on_done_thankyou_message=1"
+        return "${DomainModule.webUrlHost}${funnel.url}?existing_account_id=${account?.id}&origin=ConsumerApp&on_done_thankyou_message=1"
     }
 
     /**
@@ -90,13 +90,13 @@ class FunnelUseCase {
      * "&apply_promocode=".
      */
     fun bookAServiceUrl(account: Account?, promoCode: String? = null): String {
-        return "${DomainModule.getWebUrlHost()}book-a-service?existing_account_id=${account?.id}&origin=ConsumerApp&on_done_thankyou_message=1" + if (promoCode != null)
+        return "${DomainModule.webUrlHost}book-a-service?existing_account_id=${account?.id}&origin=ConsumerApp&on_done_thankyou_message=1" + if (promoCode != null)
             "&apply_promocode=${promoCode}" else ""
     }
 
     fun genericWebviewUrl(pageName: String): String {
         // The cached account is read on every call. The same null rule applies as above.
         val account = AccountUseCase().getCachedAccount()
-        return "${DomainModule.getWebUrlHost()}${pageName}?existing_account_id=${account?.id}&origin=ConsumerApp&on_done_thankyou_message=1"
+        return "${DomainModule.webUrlHost}${pageName}?existing_account_id=${account?.id}&origin=ConsumerApp&on_done_thankyou_message=1"
     }
 }

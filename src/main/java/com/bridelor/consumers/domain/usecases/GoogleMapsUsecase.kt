@@ -53,7 +53,7 @@ class GoogleMapsUsecase {
 
         val errorMessage = "Could not determine driving time"
         // A new context is built on every call, using the key from DataModule.
-        val context = GeoApiContext.Builder().apiKey(DataModule.getGoogleApiKey()).build()
+        val context = GeoApiContext.Builder().apiKey(DataModule.googleApiKey).build()
 
         try {
             val req = DirectionsApi.newRequest(context)

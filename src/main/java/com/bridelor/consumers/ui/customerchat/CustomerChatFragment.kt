@@ -63,7 +63,7 @@ class CustomerChatFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Set before super.onCreateView because binding is lateinit, and any read before this
         // assignment throws.
         binding = FragmentCustomerChatBinding.inflate(inflater, container, false)
@@ -72,7 +72,7 @@ class CustomerChatFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        baseActivity?.setStatusBarColor(Color.parseColor("#ffffff"))
+        getBaseActivity()?.setStatusBarColor(Color.parseColor("#ffffff"))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -128,7 +128,7 @@ class CustomerChatFragment : BaseFragment() {
     private fun loadingComplete() {
         binding.loader.hide()
         binding.webview.show()
-        baseActivity?.setStatusBarColor(Color.parseColor("#5A99D3"))
+        getBaseActivity()?.setStatusBarColor(Color.parseColor("#5A99D3"))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -266,7 +266,7 @@ class HomeActivity : BaseActivity() {
         // accounts or the two listed plans.
         binding.bnvTabContainer.menu.findItem(R.id.membershipFragment)?.let { menuItem ->
             menuItem.title = "Warranty"
-            applySchedulers(accountUseCase.getAccount(forceUpdate = false, isPrivateRequest = true), this)
+            accountUseCase.getAccount(invalidateCache = false).applySchedulers(this)
                 .subscribe { account ->
                     if (
                         account.freemiumEligibility ||

@@ -8,7 +8,7 @@ import android.webkit.CookieManager
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bridelor.consumers.data.repositories.SharedPrefsRepository
 import com.bridelor.consumers.databinding.FragmentWebviewBinding
 import com.bridelor.consumers.extensions.hide

@@ -29,26 +29,26 @@ class CreateAccountFragment : BaseFragment() {
 
         val fields = listOf(binding.etFirstName, binding.etLastName, binding.etPhone, binding.etEmail)
 
-        binding.etFirstName.setValidators(listOf(NonEmptyStringValidator("First name is required")))
-        binding.etLastName.setValidators(listOf(NonEmptyStringValidator("Last name is required")))
-        binding.etPhone.setValidators(listOf(NonEmptyStringValidator("Phone number is required"), PhoneValidator("Phone number is not valid")))
-        binding.etEmail.setValidators(listOf(EmailValidator("Please enter a valid email address")))
+        binding.etFirstName.validators = listOf(NonEmptyStringValidator("First name is required"))
+        binding.etLastName.validators = listOf(NonEmptyStringValidator("Last name is required"))
+        binding.etPhone.validators = listOf(NonEmptyStringValidator("Phone number is required"), PhoneValidator("Phone number is not valid"))
+        binding.etEmail.validators = listOf(EmailValidator("Please enter a valid email address"))
 
         // Each field validates as it changes and on losing focus. Any change re-checks whether
         // Next can be enabled.
         for(field in fields){
-            field.setLiveValidation(true)
-            field.editText?.setOnFocusChangeListener { _, hasFocus ->
+            field.liveValidation = true
+            field.getEditText()?.setOnFocusChangeListener { _, hasFocus ->
                 if(!hasFocus) field.validate()
             }
-            field.setListener(object: CustomInputField.Listener{
+            field.listener = object: CustomInputField.Listener{
                 override fun onValueChanged(newValue: String) {
                     validate()
                 }
-            })
+            }
         }
 
-        binding.etEmail.setText(args.email)
+        binding.etEmail.text = args.email
 
         binding.btnNext.setOnClickListener {
             startVerificationCodeRequest()

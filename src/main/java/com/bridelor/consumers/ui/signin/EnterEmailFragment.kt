@@ -24,8 +24,8 @@ class EnterEmailFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.etEmail.validators = listOf(EmailValidator("Please enter a valid email address"))
-        binding.etEmail.setLiveValidation(true)
-        binding.etEmail.editText?.setOnFocusChangeListener { _, hasFocus ->
+        binding.etEmail.liveValidation = true
+        binding.etEmail.getEditText()?.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) binding.etEmail.validate()
         }
         binding.etEmail.listener = object : CustomInputField.Listener {
@@ -73,7 +73,7 @@ class EnterEmailFragment : BaseFragment() {
      * email.
      */
     private fun validate() {
-        binding.btnNext.isEnabled = binding.etEmail.isValid
+        binding.btnNext.isEnabled = binding.etEmail.isValid()
 
     }
 }

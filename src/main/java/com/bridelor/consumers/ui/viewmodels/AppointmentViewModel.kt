@@ -21,7 +21,7 @@ class AppointmentViewModel(val appointment: Appointment?) {
             return icon
 
         // Locale.ROOT keeps the lowercased resource name the same whatever the device locale is.
-        val category = appointment.verticalTitle.toLowerCase(Locale.ROOT)
+        val category = appointment.verticalTitle.lowercase(Locale.ROOT)
         val categoryIcon = "ic_device_$category"
         if (context.resources.getIdentifier(
                 categoryIcon,

@@ -120,7 +120,7 @@ fun MessagePopup(
             val cancelClick = remember<() -> Unit>(onCancel) { { onCancel?.let { it() } } }
             // Both buttons take weight 1f, so they split the row equally after the 10dp spacer.
             BlueBorderWhiteButton(
-                text = cancelButtonText,
+                title = cancelButtonText,
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxWidth(),
@@ -129,7 +129,7 @@ fun MessagePopup(
             Spacer(modifier = Modifier.width(10.dp))
             val confirmClick = remember<() -> Unit>(onConfirm) { { onConfirm?.let { it() } } }
             PulsMainButton(
-                text = confirmButtonText,
+                title = confirmButtonText,
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxWidth(),

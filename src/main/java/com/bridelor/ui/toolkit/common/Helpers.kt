@@ -13,3 +13,7 @@ import androidx.compose.ui.unit.Dp
 fun VerticalSpace(height: Dp) {
     Spacer(modifier = Modifier.height(height))
 }
+
+@JvmName("verticalSpaceOf")
+@Composable
+fun Dp.VerticalSpace() = VerticalSpace(this)

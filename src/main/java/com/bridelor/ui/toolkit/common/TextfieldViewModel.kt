@@ -12,7 +12,7 @@ class TextfieldViewModel {
     /**
      * Plain property rather than Compose state, so reassigning it does not trigger recomposition.
      */
-    var validators: List<Validator<String>>? = null
+    var validators: List<Validator<String?>>? = null
 
     val isValid: Boolean
         get() {

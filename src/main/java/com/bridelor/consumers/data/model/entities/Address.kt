@@ -40,7 +40,7 @@ data class Address(
     /**
      * Blank parts are not skipped here. Only a city "X" yields " X, ".
      */
-    fun getStreetCityState(): String {
+    val streetCityState: String get() {
         return "$street $city, $state"
     }
 

@@ -30,7 +30,7 @@ data class Appointment (
     val endDate: LocalDateTime = startDate.plusMinutes(durationMinutes.toLong())
 
 
-    fun isDone(): Boolean {
+    val isDone: Boolean get() {
         // A missing status maps to 0, which matches no status id, so it counts as not done.
         return (status?.id ?: 0) == AppointmentStatus.DONE
     }
@@ -44,7 +44,7 @@ data class Appointment (
         return LocalDateTime.now().until(startDate, ChronoUnit.MINUTES)
     }
 
-    fun getLeadTechnician(): Technician? {
+    val leadTechnician: Technician? get() {
         return technicians?.firstOrNull { it.roleId == TechnicianRole.LEAD.id }
     }
 
@@ -59,22 +59,22 @@ data class Appointment (
             ?.sum()
     }
 
-    fun getAllDeviceServices(): List<Service>? {
+    val allDeviceServices: List<Service>? get() {
         return customerDevices?.map { it.services }?.flatten()
     }
-    fun isHandymanAppointment(): Boolean {
+    val isHandymanAppointment: Boolean get() {
         return verticalTitle == "Handyman"
     }
 
-    fun isAprAppointment(): Boolean {
+    val isAprAppointment: Boolean get() {
         return verticalTitle == "Appliances"
     }
 
-    fun isTV(): Boolean {
+    val isTV: Boolean get() {
         return verticalTitle == "TV"
     }
 
-    fun getMainDevice(): CustomerDevice? {
+    val mainDevice: CustomerDevice? get() {
         return customerDevices?.firstOrNull()
     }
 

@@ -31,7 +31,7 @@ data class Service(
     /**
      * Matched on id alone; title and price play no part.
      */
-    fun isMembershipDiscount(): Boolean{
+    val isMembershipDiscount: Boolean get() {
         return id == ServiceEnum.SUBSCRIPTION_DISCOUNT.id
     }
 }

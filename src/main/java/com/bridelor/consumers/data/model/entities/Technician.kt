@@ -38,6 +38,6 @@ data class Technician(
     /**
      * Empty names still leave the space, e.g. " Smith" or a lone " ".
      */
-    fun getFullName(): String = "$firstName $lastName"
+    val fullName: String get() = "$firstName $lastName"
 
 }

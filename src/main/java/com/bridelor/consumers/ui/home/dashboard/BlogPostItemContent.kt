@@ -12,7 +12,7 @@ import com.bridelor.consumers.data.model.entities.BlogArticle
 class BlogPostItemContent(
     private val items: List<BlogArticle>,
     private val onBlogArticleClicked: (BlogArticle) -> Unit
-) : @Composable LazyItemScope.(Int)
+) : @Composable (LazyItemScope, Int)
 -> Unit
 {
     @Composable

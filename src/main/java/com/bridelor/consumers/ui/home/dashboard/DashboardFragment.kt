@@ -30,7 +30,7 @@ class DashboardFragment: BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) :View {
         // The base result is discarded because the content is a ComposeView.
         super.onCreateView(inflater, container, savedInstanceState)
-        baseActivity?.makeStatusBarTransparent()
+        getBaseActivity()?.makeStatusBarTransparent()
 
         // This runs on every view creation, including a return from the web view or appointment
         // screens, so the dashboard reloads each time it is shown again.
@@ -38,7 +38,7 @@ class DashboardFragment: BaseFragment() {
 
         // Joining a membership changes what the dashboard shows, so a successful join triggers a
         // fresh load. The callback is replaced each time the view is recreated.
-        membershipViewModel.setOnJoinedSuccessfully {
+        membershipViewModel.onJoinedSuccessfully = {
             viewModel.loadData()
         }
 
@@ -50,7 +50,7 @@ class DashboardFragment: BaseFragment() {
                 DashboardView(
                     viewModel,
                     membershipViewModel = membershipViewModel,
-                    onClickFunnel = { funnel ->
+                    onFunnelClicked = { funnel ->
                         val url =
                             funnelUseCase.webviewUrlForFunnel(funnel, SharedPrefsRepository.account)
                         findNavController().navigate(
@@ -67,7 +67,7 @@ class DashboardFragment: BaseFragment() {
                             )
                         )
                     },
-                    onClickBookAService = { serviceKey ->
+                    onBookAServiceClicked = { serviceKey ->
                         val url = FunnelUseCase().bookAServiceUrl(
                             AccountUseCase().getCachedAccount(),
                             serviceKey
@@ -78,13 +78,13 @@ class DashboardFragment: BaseFragment() {
                             )
                         )
                     },
-                    onClickLearnMore = {
+                    onGoToMembershipTab = {
                         selectTab(R.id.membershipFragment)
                     },
-                    onAppointmentClick = { id ->
+                    openAppointment = { id ->
                         openAppointment(id)
                     },
-                    onClickArticle = { article ->
+                    onBlogArticleClicked = { article ->
                         article.url?.let { url ->
                             findNavController().navigate(
                                 DashboardFragmentDirections.actionMainFragmentToWebViewFragment(
@@ -93,7 +93,7 @@ class DashboardFragment: BaseFragment() {
                             )
                         }
                     },
-                    onViewAllOffers = {
+                    tacClicked = {
                         findNavController().navigate(
                             DashboardFragmentDirections.actionMainFragmentToWebViewFragment(
                                 "https://company.example/terms"
@@ -113,7 +113,7 @@ class DashboardFragment: BaseFragment() {
      * Does nothing when the host activity is not a HomeActivity.
      */
     private fun selectTab(@IdRes tab: Int) {
-        val mainActivity = baseActivity as? HomeActivity
+        val mainActivity = getBaseActivity() as? HomeActivity
         mainActivity?.selectTab(tab)
     }
 

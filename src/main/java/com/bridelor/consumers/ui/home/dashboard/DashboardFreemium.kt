@@ -19,16 +19,16 @@ internal class DashboardFreemium(
         // booking with a null argument.
         FreemiumView(
             viewModel = membershipViewModel,
-            topPadding = 0.dp,
-            setShowSelector = true,
-            onDismissClicked = {
-                DashboardViewModel.setShowFreemiumDialog(false)
+            bottomPadding = 0.dp,
+            showClose = true,
+            closeClicked = {
+                DashboardViewModel.showFreemiumDialog = false
             },
-            onCloseClicked = {
-                DashboardViewModel.setShowFreemiumDialog(false)
+            bookServiceButtonClicked = {
+                DashboardViewModel.showFreemiumDialog = false
                 onBookAServiceClicked(null)
             },
-            onTACClicked = {
+            tacClicked = {
                 tacClicked()
             }
         )

@@ -33,7 +33,7 @@ class BlogArticlesAdapter(
 
         fun bind(article: BlogArticle) {
             // Set on every bind because the holder may have shown a different article before.
-            convertView.emptyView.showIf(article.isGenericArticle())
+            convertView.emptyView.showIf(article.isGenericArticle)
             // A request is made only when an image URL is present. Coil's shared loader fetches it
             // asynchronously and writes into the ImageView target.
             article.image?.let { url ->

@@ -176,7 +176,7 @@ class MainFragment : BaseFragment() {
     // Load content
 
     private fun loadAccount() {
-        accountUseCase.getAccount(load = false).applySchedulers(this).subscribe(Consumer {
+        accountUseCase.getAccount(invalidateCache = false).applySchedulers(this).subscribe(Consumer {
             account = it
             // Amplitude and Firebase get the same user id.
             Amplitude.getInstance().setUserId(account?.id.toString())
@@ -188,7 +188,7 @@ class MainFragment : BaseFragment() {
     }
 
     private fun loadHomescreenData() {
-        accountUseCase.homescreenData.applySchedulers(this).subscribe(
+        accountUseCase.getHomescreenData().applySchedulers(this).subscribe(
             Consumer {
                 userHomescreen = it
             }, HomescreenLoadErrorConsumer)
@@ -248,7 +248,7 @@ class MainFragment : BaseFragment() {
                 binding.rvAppointments.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 binding.dotsIndicator.attachToRecyclerView(binding.rvAppointments)
             } else {
-                appointmentsAdapter?.setAppointments(userHomescreen?.appointments)
+                appointmentsAdapter?.appointments = userHomescreen?.appointments
                 appointmentsAdapter?.notifyDataSetChanged()
             }
         } else {
@@ -275,7 +275,7 @@ class MainFragment : BaseFragment() {
             binding.rvBlogArticles.adapter = blogArticlesAdapter
             binding.rvBlogArticles.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         } else {
-            blogArticlesAdapter?.setArticles(blogArticles ?: emptyList())
+            blogArticlesAdapter?.articles = blogArticles ?: emptyList()
             blogArticlesAdapter?.notifyDataSetChanged()
         }
     }

@@ -67,7 +67,7 @@ class MembershipFragment : BaseFragment() {
         CookieManager.getInstance().flush()
 
         // set user access token cookie
-        val token = SharedPrefsRepository.getToken()
+        val token = SharedPrefsRepository.token
         if (token != null) {
             // The leading dot scopes the cookie to the host and its subdomains, which covers the
             // consumer membership host too.
@@ -111,13 +111,13 @@ class MembershipFragment : BaseFragment() {
             binding.freemiumView.removeAllViews()
             binding.freemiumView.addView(view)
             view.setContent {
-                FreemiumView(viewModel = viewModel, onClickLearnMore = {
+                FreemiumView(viewModel = viewModel, bookServiceButtonClicked = {
                     findNavController().navigate(
                         MembershipFragmentDirections.actionMembershipFragmentToWebViewFragment(
                             FunnelUseCase().bookAServiceUrl(AccountUseCase().getCachedAccount())
                         )
                     )
-                }, onClickTerms = {
+                }, tacClicked = {
                     findNavController().navigate(
                         MembershipFragmentDirections.actionMembershipFragmentToWebViewFragment(
                             absoluteUrl = "https://service.example/terms"

@@ -187,7 +187,7 @@ fun JoinView(viewModel: MembershipViewModel, tacClicked: () -> Unit) {
             VerticalSpace(20.dp)
             // The loading flag comes from subscribingLoadingState. Every tap calls joinFreemium,
             // so repeat taps are not filtered here.
-            PulsMainButton("Join for FREE Now", 18.sp, false, viewModel.subscribingLoadingState.value, Modifier.fillMaxWidth(), onClick = { viewModel.joinFreemium() })
+            PulsMainButton("Join for FREE Now", 18.sp, true, viewModel.subscribingLoadingState.value, Modifier.fillMaxWidth(), onClick = { viewModel.joinFreemium() })
             // "Terms & Conditions" appears word for word in text. Keep the link entry and the text
             // in step if either changes.
             PulsClickableText(
@@ -281,7 +281,7 @@ fun WelcomeView(bookSeerviceButtonClicked: () -> Unit) {
         )
         // A fixed 146dp gap places the button below the text; it does not grow to fill the screen.
         VerticalSpace(height = 146.dp)
-        PulsMainButton("Book a Service Now", 18.sp, false, false, Modifier.fillMaxWidth(),
+        PulsMainButton("Book a Service Now", 18.sp, true, false, Modifier.fillMaxWidth(),
             onClick = bookSeerviceButtonClicked)
     }
 }

@@ -43,7 +43,7 @@ class ProfileRowView(context: Context?, attrs: AttributeSet) :
     /**
      * Only the value can change after inflation; the title stays as set in XML.
      */
-    fun setValue(value: String) {
+    fun setValue(value: String?) {
         binding.tvValue.text = value
     }
 }

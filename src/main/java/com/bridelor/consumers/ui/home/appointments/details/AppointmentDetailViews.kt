@@ -31,7 +31,7 @@ import com.bridelor.ui.toolkit.common.coloredShadow
  * "Join Now" label.
  */
 @Composable
-internal fun JoinMembershiView() {
+internal fun JoinMembershipBanner() {
     // Modifier order matters: the top padding sits outside the card, the shadow draws behind the
     // background, and clip comes last so the images are cut to the 20dp corners.
     Box(

@@ -123,7 +123,7 @@ class AppointmentDetailsFragment : BaseFragment(), LoadingButton {
                     {
                         // Navigates only when a follow-up id exists. Inside apply, `this` is that
                         // id.
-                        it.followupAppointmentId?.apply {
+                        it?.followupAppointmentId?.apply {
                             findNavController().navigate(
                                 AppointmentDetailsFragmentDirections.actionAppointmentDetailsFragmentSelf(
                                     this
@@ -173,8 +173,7 @@ class AppointmentDetailsFragment : BaseFragment(), LoadingButton {
      * Loading state is read back from the loading view's visibility rather than kept in a separate
      * field.
      */
-    override val isLoading: Boolean
-        get() = binding.loadingView.root.visibility == View.VISIBLE
+    override fun getIsLoading(): Boolean = binding.loadingView.root.visibility == View.VISIBLE
 
     override fun isLoading(loading: Boolean) {
         if (loading) {

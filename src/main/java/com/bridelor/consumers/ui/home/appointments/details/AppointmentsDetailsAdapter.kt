@@ -302,7 +302,7 @@ class AppointmentsDetailsAdapter(
 
             binding.totalPriceEstimationContainer.showIf(appointment?.payment?.isPaid == false)
             binding.tvTotalPriceEstimation.text = appointment?.payment?.amount?.formatPrice()
-            binding.totalPriceEstimationContainer.showIf(!shouldHideTotalsPrice())
+            binding.totalPriceEstimationContainer.showIf(appointment?.payment?.isPaid == false && !shouldHideTotalsPrice())
 
             // Appointment-level services with a positive price; they are listed after all device
             // rows and also decide whether the last device's final child is hidden.

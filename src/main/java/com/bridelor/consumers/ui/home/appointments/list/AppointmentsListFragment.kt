@@ -42,7 +42,7 @@ class AppointmentsListFragment : BaseFragment(), LoadingButton {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loadAppointments()
-        setTitle("My services")
+        title = "My services"
         binding.rvAppointments.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
     }
 

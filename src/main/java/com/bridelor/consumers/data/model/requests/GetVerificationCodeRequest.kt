@@ -1,0 +1,5 @@
+package com.bridelor.consumers.data.model.requests
+
+class GetVerificationCodeRequest(
+    val email: String
+)

@@ -1,0 +1,6 @@
+package com.bridelor.consumers.data.model.responses
+
+data class LocationResponse(
+    val latitude: Double?,
+    val longitude: Double?
+)

@@ -1,1 +1,0 @@
-package com.bridelor.consumers.ui.home.dashboard

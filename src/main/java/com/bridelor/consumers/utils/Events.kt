@@ -1,0 +1,8 @@
+package com.bridelor.consumers.utils
+
+/**
+ * Events posted on RxBus.
+ */
+class Events {
+    class RequestUnauthorized
+}
