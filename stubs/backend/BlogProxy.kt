@@ -12,13 +12,14 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocket
 import kotlin.concurrent.thread
 
-class BlogProxy(private val feed: ByteArray, keystore: File, password: CharArray) {
+class BlogProxy(private val feed: ByteArray, private val keystore: File, private val password: CharArray) {
     private val host = "company.example"
-    private val ssl = SSLContext.getInstance("TLS").apply {
+    // Made at the first connection, from the providers installed by then (Conscrypt under Robolectric).
+    private val ssl by lazy { SSLContext.getInstance("TLS").apply {
         val keys = KeyStore.getInstance("PKCS12").apply { keystore.inputStream().use { load(it, password) } }
         val kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, password) }
         init(kmf.keyManagers, null, null)
-    }
+    } }
     private val socket = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
     val port: Int = socket.localPort
 
@@ -26,7 +27,7 @@ class BlogProxy(private val feed: ByteArray, keystore: File, password: CharArray
         thread(isDaemon = true, name = "blog-proxy") {
             while (!socket.isClosed) {
                 val s = runCatching { socket.accept() }.getOrNull() ?: break
-                thread(isDaemon = true) { runCatching { serve(s) }; s.close() }
+                thread(isDaemon = true) { runCatching { serve(s) }.onFailure { it.printStackTrace() }; s.close() }
             }
         }
     }
