@@ -50,6 +50,7 @@ class Backend private constructor(port: Int) {
     val outbox = CopyOnWriteArrayList<Mail>()
     val invoices = CopyOnWriteArrayList<Invoice>()
     var mandatoryVersion: String = seed["configuration"]["mandatory_version"].asText()
+    var marketing: JsonNode = seed["marketing"]
     var tokenTtlMillis = 3_600_000L
     var log = false
     val url: String
@@ -73,12 +74,16 @@ class Backend private constructor(port: Int) {
         private const val CODE_TTL = 600_000L
     }
 
-    /** Back to the seed data: accounts, codes, sessions, mail and invoices. */
+    /**
+     * Back to the seed data: accounts, codes, mail and invoices. Issued tokens stay valid, so a request still on its way
+     * from before answers as it would have.
+     */
     @Synchronized
     fun reset() {
-        accounts.clear(); pendings.clear(); sessions.clear(); refreshKeys.clear(); outbox.clear(); invoices.clear()
+        accounts.clear(); pendings.clear(); outbox.clear(); invoices.clear()
         seed["accounts"].forEach { val a = account(it); accounts[a.email] = a }
         mandatoryVersion = seed["configuration"]["mandatory_version"].asText()
+        marketing = seed["marketing"]
     }
 
     fun stop() {
@@ -94,7 +99,7 @@ class Backend private constructor(port: Int) {
     @Synchronized fun signIn(email: String): Pair<String, String> = issue(accounts.getValue(email)).let { it["token"]!! to it["refresh_key"]!! }
 
     private fun account(n: JsonNode): Account {
-        val appointments = n["appointments"]?.map { a ->
+        val appointments = n["appointments"]?.deepCopy<JsonNode>()?.map { a ->
             (a as ObjectNode).also { a.remove("days_from_today")?.let { d -> a.put("date", LocalDate.now().plusDays(d.asLong()).atStartOfDay().format(DATE)) } }
         } ?: listOf()
         val notifications = n["notifications"]?.let { s ->
@@ -159,7 +164,7 @@ class Backend private constructor(port: Int) {
                 "referral_credits" to a.referral_credits, "freemium_eligibility" to a.freemium_eligibility)))
             m == "GET" && path == "home" -> 200 to ok(mapOf("appointments" to a.appointments.filter { it["status"]["id"].asInt() != 7 }.map {
                 it.deepCopy().retain("id", "uuid", "status", "date", "vertical_title", "start_time", "time_duration", "devices") }))
-            m == "GET" && path == "marketing-content" -> 200 to ok(seed["marketing"])
+            m == "GET" && path == "marketing-content" -> 200 to ok(marketing)
             m == "GET" && path == "funnels" -> 200 to ok(seed["funnels"])
             m == "POST" && path == "subscription-free" -> when {
                 body(ex)["plan_id"]?.asInt() != 16 -> 400 to fail("Unknown plan")

@@ -1,6 +1,13 @@
 package com.bridelor.consumers
 
 import android.content.SharedPreferences
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.bridelor.consumers.data.repositories.BaseRepository
 import com.bridelor.consumers.data.repositories.SharedPrefsRepository
 import com.bridelor.stubs.backend.Backend
@@ -30,6 +37,21 @@ abstract class AppTest {
         val (token, refreshKey) = backend.signIn(email)
         SharedPrefsRepository.token = token
         SharedPrefsRepository.refreshToken = refreshKey
+    }
+
+    /** Taps the Compose node under [root] that shows [text] (or its nearest clickable parent); false if none. */
+    fun clickText(root: View, text: String): Boolean {
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) n else n.children.firstNotNullOfOrNull { find(it) }
+        fun walk(v: View): SemanticsNode? = when {
+            !v.isShown -> null
+            v is RootForTest -> find(v.semanticsOwner.unmergedRootSemanticsNode)
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { walk(v.getChildAt(it)) }
+            else -> null
+        }
+        var node = walk(root)
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        return node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
     }
 
     companion object {

@@ -1,0 +1,111 @@
+package com.bridelor.consumers.ui.home.appointments
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.bridelor.consumers.AppTest
+import com.bridelor.consumers.R
+import com.bridelor.consumers.data.model.entities.Contact
+import com.bridelor.consumers.data.model.entities.Technician
+import com.bridelor.consumers.data.repositories.SharedPrefsRepository
+import com.bridelor.consumers.domain.usecases.AppointmentsUseCase
+import com.bridelor.consumers.domain.usecases.GoogleMapsUsecase
+import com.bridelor.consumers.ui.home.HomeActivity
+import com.bridelor.consumers.ui.home.appointments.details.AppointmentDetailsFragment
+import com.bridelor.consumers.ui.home.appointments.details.AppointmentMapFragment
+import com.bridelor.stubs.host.Host
+import com.fasterxml.jackson.databind.node.ObjectNode
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.concurrent.TimeUnit
+
+class MapTest : AppTest() {
+    private lateinit var home: HomeActivity
+    private val navHost get() = home.supportFragmentManager.findFragmentById(R.id.navigationHost) as NavHostFragment
+    private val current: Fragment? get() = navHost.childFragmentManager.primaryNavigationFragment
+
+    private fun mapIn(fragment: SupportMapFragment?): GoogleMap? {
+        var map: GoogleMap? = null
+        fragment?.takeIf { it.view != null }?.getMapAsync { map = it }
+        return map
+    }
+
+    private fun LatLng.text() = "%.5f,%.5f".format(latitude, longitude)
+
+    /** Moves appointment 902's technician in the backend, as the technician's phone would report. */
+    private fun moveTechnician(latitude: Double, longitude: Double) {
+        val appointment = backend.accounts.getValue("jane@example.com").appointments.first { it["id"].asInt() == 902 }
+        (appointment["technicians"][0] as ObjectNode).putObject("location").put("latitude", latitude).put("longitude", longitude)
+    }
+
+    @Test
+    fun `H9 the mini-map of an on-the-way appointment opens the technician map with route and ETA`() {
+        moveTechnician(39.8200, -89.6000)
+        val technician = LatLng(39.8200, -89.6000)
+        val customer = LatLng(39.7817, -89.6501)
+        signIn("jane@example.com")
+        SharedPrefsRepository.onboardingPresented = true
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bnvTabContainer)!!.selectedItemId = R.id.appointmentsListFragment
+        val list = { current?.view?.findViewById<RecyclerView>(R.id.rvAppointments) }
+        assertTrue(Host.runUntil { (list()?.childCount ?: 0) > 0 })
+        (0 until list()!!.childCount).map { list()!!.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvTitle)?.text == "Ceiling fan" }.performClick()
+
+        val details = { (current as? AppointmentDetailsFragment)?.view?.findViewById<RecyclerView>(R.id.rvAppointmentDetails) }
+        val overlay = { details()?.findViewById<View>(R.id.clickableOverlay)?.takeIf { it.isShown } }
+        assertTrue(Host.runUntil { overlay() != null })
+        val miniMap = { mapIn(navHost.childFragmentManager.findFragmentByTag("tag-map-902") as? SupportMapFragment) }
+        assertTrue(Host.runUntil { miniMap()?.markers?.firstOrNull()?.icon != null })
+        assertEquals(technician, miniMap()!!.markers.single().position)
+        assertTrue("Meet your technician" in Host.texts(home))
+        Host.screenshot(home, "H9-details-mini-map")
+
+        overlay()!!.performClick()
+        assertTrue(Host.runUntil { current is AppointmentMapFragment && current?.view != null })
+        val screen = current!!.requireView()
+        assertEquals(View.GONE, home.findViewById<View>(R.id.bnvTabContainer)!!.visibility)
+        val map = { mapIn(current!!.childFragmentManager.findFragmentById(R.id.mapFragment) as? SupportMapFragment) }
+        val eta = screen.findViewById<TextView>(R.id.tvEta)!!
+        val before = LocalDateTime.now()
+        assertTrue(Host.runUntil { map()?.polylines?.isNotEmpty() == true && eta.text != "--:--" })
+        val after = LocalDateTime.now()
+
+        assertEquals(listOf(customer, technician), map()!!.markers.map { it.position })
+        assertEquals(listOf(technician, customer).map { it.text() }, map()!!.polylines.single().points.map { it.text() })
+        val seconds = GoogleMapsUsecase().getDrivingTime(
+            com.google.maps.model.LatLng(technician.latitude, technician.longitude),
+            com.google.maps.model.LatLng(customer.latitude, customer.longitude)).blockingFirst().first
+        val clock = listOf(before, after).map { DateTimeFormatter.ofPattern("hh:mm a").format(it.plusSeconds(seconds)) }
+        assertTrue("${eta.text} not in $clock", "${eta.text} ${screen.findViewById<TextView>(R.id.tvAMPM)!!.text}" in clock)
+        assertEquals(listOf("Baker is on the way!", "Main St, Apartment 4B, Springfield, IL"),
+            listOf(R.id.tvTitle, R.id.tvAddress).map { screen.findViewById<TextView>(it)!!.text.toString() })
+        Host.screenshot(home, "H9-technician-map")
+    }
+
+    @Test
+    fun `a technician or contact without a location has no driving time, and says which is unknown`() {
+        signIn("jane@example.com")
+        val onTheWay = AppointmentsUseCase().getAppointment(902).blockingFirst()
+        val done = AppointmentsUseCase().getAppointment(901).blockingFirst()
+        fun drivingTime(technician: Technician?, contact: Contact?) =
+            GoogleMapsUsecase().getDrivingTime(technician, contact).test().awaitDone(5, TimeUnit.SECONDS)
+        val technician = onTheWay.technicians!!.first()
+
+        drivingTime(done.technicians!!.first(), onTheWay.contact).assertError { it.message == "Tech location is unknown" }
+        drivingTime(null, onTheWay.contact).assertError { it.message == "Tech location is unknown" }
+        drivingTime(technician, onTheWay.contact!!.copy(address = null)).assertError { it.message == "Contact location is unknown" }
+        drivingTime(technician, null).assertError { it.message == "Contact location is unknown" }
+        drivingTime(technician, onTheWay.contact).assertNoErrors().assertValueCount(1)
+    }
+}
