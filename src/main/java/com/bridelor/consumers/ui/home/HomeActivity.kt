@@ -177,7 +177,7 @@ class HomeActivity : BaseActivity() {
             // GenericWebViewFragment
             getString(
                 R.string.internal_deeplinking_base_url,
-                FunnelUseCase().genericWebviewUrl(pageParam)
+                Uri.encode(FunnelUseCase().genericWebviewUrl(pageParam))
             )
         } else {
             // Corresponding Page
