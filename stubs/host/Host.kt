@@ -69,7 +69,8 @@ object Host {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
-    /** The visible texts of a window: TextViews and Compose text. */
+    /** The visible texts of a window: TextViews and Compose text (laid out first, as the next frame would). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun texts(activity: Activity): List<String> {
         val out = mutableListOf<String>()
         fun semantics(node: SemanticsNode) {
@@ -79,7 +80,7 @@ object Host {
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
             if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
-            if (v is RootForTest) semantics(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is RootForTest) semantics(v.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(activity.window.decorView)

@@ -1,6 +1,7 @@
 package com.bridelor.consumers
 
 import android.content.SharedPreferences
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -10,12 +11,15 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.bridelor.consumers.data.repositories.BaseRepository
 import com.bridelor.consumers.data.repositories.SharedPrefsRepository
+import com.bridelor.consumers.ui.home.dashboard.DashboardViewModel
 import com.bridelor.stubs.backend.Backend
 import com.bridelor.stubs.host.Host
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Runs the real Application against the in-process backend, from a clean state for each test. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,8 +32,15 @@ abstract class AppTest {
         backend.reset()
         BaseRepository.cache.clear()
         BaseRepository.hasValue.clear()
+        DashboardViewModel.showFreemiumDialog = null
         val prefs = SharedPrefsRepository::class.java.getDeclaredField("prefs").apply { isAccessible = true }
         (prefs.get(SharedPrefsRepository) as SharedPreferences).edit().clear().commit()
+    }
+
+    /** Runs what the main looper still holds, which Robolectric would drop (Compose's UI dispatcher would then wait for it forever). */
+    @After
+    fun finishLooper() {
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Stores the tokens a sign-in would have stored, as a user who signed in earlier. */
@@ -40,12 +51,13 @@ abstract class AppTest {
     }
 
     /** Taps the Compose node under [root] that shows [text] (or its nearest clickable parent); false if none. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun clickText(root: View, text: String): Boolean {
         fun find(n: SemanticsNode): SemanticsNode? =
             if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) n else n.children.firstNotNullOfOrNull { find(it) }
         fun walk(v: View): SemanticsNode? = when {
             !v.isShown -> null
-            v is RootForTest -> find(v.semanticsOwner.unmergedRootSemanticsNode)
+            v is RootForTest -> find(v.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
             v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { walk(v.getChildAt(it)) }
             else -> null
         }
