@@ -1,5 +1,6 @@
 package com.bridelor.consumers
 
+import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
 import android.view.View
@@ -11,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.bridelor.consumers.data.repositories.BaseRepository
 import com.bridelor.consumers.data.repositories.SharedPrefsRepository
+import com.bridelor.consumers.ui.home.HomeActivity
 import com.bridelor.consumers.ui.home.dashboard.DashboardViewModel
 import com.bridelor.stubs.backend.Backend
 import com.bridelor.stubs.host.Host
@@ -18,6 +20,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -41,6 +44,13 @@ abstract class AppTest {
     @After
     fun finishLooper() {
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The home screen of a user who signed in and saw the onboarding before, as the splash opens it. */
+    fun signedInHome(email: String, intent: Intent? = null): HomeActivity {
+        signIn(email)
+        SharedPrefsRepository.onboardingPresented = true
+        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
     }
 
     /** Stores the tokens a sign-in would have stored, as a user who signed in earlier. */

@@ -25,9 +25,7 @@ import org.robolectric.annotation.Config
 class AppRatingTest : AppTest() {
 
     private fun home(email: String): HomeActivity {
-        signIn(email)
-        SharedPrefsRepository.onboardingPresented = true
-        return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        return signedInHome(email)
     }
 
     private fun HomeActivity.ratingDialog() =

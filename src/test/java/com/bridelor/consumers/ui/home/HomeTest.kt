@@ -30,9 +30,7 @@ class HomeTest : AppTest() {
     private val web = "https://book.company.example/"
 
     private fun start(email: String) {
-        signIn(email)
-        SharedPrefsRepository.onboardingPresented = true
-        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home = signedInHome(email)
     }
 
     private fun shows(vararg texts: String) {

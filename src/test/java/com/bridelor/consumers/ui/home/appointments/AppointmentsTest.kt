@@ -45,9 +45,7 @@ class AppointmentsTest : AppTest() {
     private fun uuid(id: Int) = "0a5e6a1e-0$id-4c3b-9c1d-000000000$id"
 
     private fun openList(email: String = "jane@example.com"): RecyclerView {
-        signIn(email)
-        SharedPrefsRepository.onboardingPresented = true
-        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home = signedInHome(email)
         home.findViewById<BottomNavigationView>(R.id.bnvTabContainer)!!.selectedItemId = R.id.appointmentsListFragment
         val list = { current?.view?.findViewById<RecyclerView>(R.id.rvAppointments) }
         assertTrue(Host.runUntil { (list()?.childCount ?: 0) > 0 || current?.view?.findViewById<View>(R.id.emptyView)?.isShown == true })

@@ -53,9 +53,7 @@ class MapTest : AppTest() {
         moveTechnician(39.8200, -89.6000)
         val technician = LatLng(39.8200, -89.6000)
         val customer = LatLng(39.7817, -89.6501)
-        signIn("jane@example.com")
-        SharedPrefsRepository.onboardingPresented = true
-        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home = signedInHome("jane@example.com")
         home.findViewById<BottomNavigationView>(R.id.bnvTabContainer)!!.selectedItemId = R.id.appointmentsListFragment
         val list = { current?.view?.findViewById<RecyclerView>(R.id.rvAppointments) }
         assertTrue(Host.runUntil { (list()?.childCount ?: 0) > 0 })

@@ -37,10 +37,8 @@ class InboxPushTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun home(email: String = "jane@example.com", intent: Intent = Intent(app, HomeActivity::class.java)): HomeActivity {
-        signIn(email)
-        SharedPrefsRepository.onboardingPresented = true
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        return signedInHome(email, intent)
     }
 
     private fun navHost(home: Activity) = (home as HomeActivity).supportFragmentManager.findFragmentById(R.id.navigationHost) as NavHostFragment

@@ -36,9 +36,7 @@ class MembershipTest : AppTest() {
     private val membershipPage = "https://consumer.service.example/membership?is_app_mode=1"
 
     private fun start(email: String) {
-        signIn(email)
-        SharedPrefsRepository.onboardingPresented = true
-        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home = signedInHome(email)
         assertTrue(Host.runUntil { SharedPrefsRepository.account?.email == email })
     }
 

@@ -41,9 +41,7 @@ class SettingsTest : AppTest() {
     private val current: Fragment? get() = navHost.childFragmentManager.primaryNavigationFragment
 
     private fun settings(email: String = "jane@example.com") {
-        signIn(email)
-        SharedPrefsRepository.onboardingPresented = true
-        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home = signedInHome(email)
         home.findViewById<BottomNavigationView>(R.id.bnvTabContainer)!!.selectedItemId = R.id.settingsFragment
         reach(R.id.settingsFragment)
         assertTrue(Host.runUntil { view<TextView>(R.id.tvUsername).text.isNotBlank() && SharedPrefsRepository.account?.email == email })
@@ -175,7 +173,7 @@ class SettingsTest : AppTest() {
     }
 
     @Test
-    fun `T7 the wallet shows credits above zero, and none at zero`() {
+    fun `T7 the wallet shows the credits above zero and the book button`() {
         settings()
         open(R.id.btnWallet, R.id.walletFragment)
         assertEquals(View.GONE, home.findViewById<View>(R.id.bnvTabContainer)!!.visibility)
@@ -183,7 +181,10 @@ class SettingsTest : AppTest() {
         assertEquals(View.VISIBLE, view<View>(R.id.btnBook).visibility)
         assertEquals("https://company.example/refer/JANE20", view<TextView>(R.id.tvRefferalLink).text.toString())
         Host.screenshot(home, "T7-wallet")
+    }
 
+    @Test
+    fun `a wallet with no credits says so and offers no booking`() {
         settings("sam@example.com")
         open(R.id.btnWallet, R.id.walletFragment)
         assertEquals("You currently have no credits", view<TextView>(R.id.tvDescription).text.toString())
