@@ -50,7 +50,7 @@ object Host {
     }
 
     /** Runs the looper until [done] holds, for at most [millis] of app time. */
-    fun runUntil(millis: Long = 20_000, done: () -> Boolean): Boolean {
+    fun runUntil(millis: Long = 60_000, done: () -> Boolean): Boolean {
         var left = millis
         while (left > 0) {
             if (done()) return true

@@ -38,6 +38,8 @@ abstract class AppTest {
         DashboardViewModel.showFreemiumDialog = null
         val prefs = SharedPrefsRepository::class.java.getDeclaredField("prefs").apply { isAccessible = true }
         (prefs.get(SharedPrefsRepository) as SharedPreferences).edit().clear().commit()
+        // Activities an earlier test's screens asked for as it ended are not this test's.
+        while (Host.nextStarted() != null) Unit
     }
 
     /** Runs what the main looper still holds, which Robolectric would drop (Compose's UI dispatcher would then wait for it forever). */
