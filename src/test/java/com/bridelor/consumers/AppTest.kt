@@ -62,9 +62,9 @@ abstract class AppTest {
         SharedPrefsRepository.refreshToken = refreshKey
     }
 
-    /** Taps the Compose node under [root] that shows [text] (or its nearest clickable parent); false if none. */
+    /** The nearest clickable Compose node under [root] that shows [text] or holds it; null if none. */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    fun clickText(root: View, text: String): Boolean {
+    fun clickableWithText(root: View, text: String): SemanticsNode? {
         fun find(n: SemanticsNode): SemanticsNode? =
             if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) n else n.children.firstNotNullOfOrNull { find(it) }
         fun walk(v: View): SemanticsNode? = when {
@@ -75,8 +75,12 @@ abstract class AppTest {
         }
         var node = walk(root)
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        return node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
+        return node
     }
+
+    /** Taps the Compose node under [root] that shows [text] (or its nearest clickable parent); false if none. */
+    fun clickText(root: View, text: String): Boolean =
+        clickableWithText(root, text)?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
 
     companion object {
         @BeforeClass @JvmStatic

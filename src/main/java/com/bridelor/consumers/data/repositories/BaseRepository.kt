@@ -41,11 +41,11 @@ open class BaseRepository {
             }
                 .doOnNext { hasValue.put(type, key, true) }
                 .subscribeOn(Schedulers.io())
-        // The request starts here, before any caller subscribes; the ReplaySubject keeps its items
-        // for later subscribers.
-        remote.subscribe(subject)
         cache.put(type, key, subject)
         hasValue.remove(type, key)
+        // The request starts here, once its entry is in place and before any caller subscribes;
+        // the ReplaySubject keeps its items for later subscribers.
+        remote.subscribe(subject)
 
         // When an earlier result exists, callers get the old value first, then the new one only if
         // it differs.

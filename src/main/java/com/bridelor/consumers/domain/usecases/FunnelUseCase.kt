@@ -82,7 +82,8 @@ class FunnelUseCase {
      * ending in "/" plus "plumbing" gives ".../plumbing?existing_account_id=null&...".
      */
     fun webviewUrlForFunnel(funnel: Funnel, account: Account?): String {
-        return "${DomainModule.webUrlHost}${funnel.url}?existing_account_id=${account?.id}&origin=ConsumerApp&on_done_thankyou_message=1"
+        val separator = if (funnel.url.contains('?')) "&" else "?"
+        return "${DomainModule.webUrlHost}${funnel.url}${separator}existing_account_id=${account?.id}&origin=ConsumerApp&on_done_thankyou_message=1"
     }
 
     /**

@@ -152,14 +152,16 @@ class HomeActivity : BaseActivity() {
             .getDynamicLink(intent)
             .addOnSuccessListener {
                 // A resolved dynamic link yields only its "page" query parameter. Otherwise the
-                // whole intent URI string is passed on as the page. Failures are ignored.
+                // link's own "page" parameter, or else the whole intent URI string, is passed on
+                // as the page, unless the nav graph lists the link and has opened it already.
+                // Failures are ignored.
                 when {
                     it != null -> {
                         val deeplinkedPage = it.link?.getQueryParameter("page")
                         if (deeplinkedPage != null) navigateToPage(deeplinkedPage)
                     }
-                    intent?.data != null -> {
-                        val deeplinkedPage = intent?.data.toString()
+                    intent?.data != null && !findNavController(R.id.navigationHost).graph.hasDeepLink(intent.data!!) -> {
+                        val deeplinkedPage = intent?.data?.getQueryParameter("page") ?: intent?.data.toString()
                         navigateToPage(deeplinkedPage)
                     }
                 }

@@ -3,6 +3,7 @@ package com.bridelor.consumers.ui.shared
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.os.Handler
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.JavascriptInterface
@@ -76,7 +77,11 @@ class WebViewFragment : BaseFragment() {
             // ignored.
             return when (json) {
                 "post_message_done_thankyou" -> {
-                    activity?.onBackPressed()
+                    // JavascriptInterface methods run on a WebView background thread, so the
+                    // back press is posted to the main looper.
+                    requireContext().mainLooper.run {
+                        Handler(this).post { activity?.onBackPressed() }
+                    }
                     true
                 }
                 else -> false

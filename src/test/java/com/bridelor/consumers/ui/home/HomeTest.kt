@@ -2,6 +2,9 @@ package com.bridelor.consumers.ui.home
 
 import android.Manifest
 import android.webkit.WebView
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import com.bridelor.consumers.AppTest
 import com.bridelor.consumers.R
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import kotlin.concurrent.thread
 
 class HomeTest : AppTest() {
     private lateinit var home: HomeActivity
@@ -41,6 +45,14 @@ class HomeTest : AppTest() {
     private fun click(text: String) {
         assertTrue("no $text in ${Host.texts(home)}", clickText(home.window.decorView, text))
         Host.run(200)
+    }
+
+    /** Sends the page's done message from a background thread, as a WebView calls its JavaScript interface. */
+    private fun done(message: String): Boolean {
+        val bridge = shadowOf(current!!.requireView().findViewById<WebView>(R.id.webview)).getJavascriptInterface("parent2") as WebViewFragment.JSBridge
+        var answer = false
+        thread { answer = bridge.postMessage(message, null) }.join()
+        return answer
     }
 
     private fun loadedUrl(): String? {
@@ -84,17 +96,21 @@ class HomeTest : AppTest() {
             "My services", "Ceiling fan", "$today | 10:00am - 11:30am", "Special offer", "Limited time offer",
             "20% off your next plumbing visit", "Home maintenance resources", "5 ways to keep your dishwasher running")
         assertFalse(Host.texts(home).contains("Plumbing"))
+        val tile = clickableWithText(home.window.decorView, "Home\nappliances")!!
+        assertTrue(tile.children.any { it.config.getOrNull(SemanticsProperties.Role) == Role.Image && it.size.width > 0 })
         click("See more")
         shows("Plumbing", "See less")
         Host.screenshot(home, "H1-dashboard")
     }
 
     @Test
-    fun `H2 a service tile opens the booking page for the account`() {
+    fun `H2 a service tile opens the booking page for the account, and its done message goes back`() {
         start("jane@example.com")
         shows("Get 15% off your booking!")
-        click("Home\nappliances")
-        assertEquals("${web}create-appointment/home-appliances?existing_account_id=101&origin=ConsumerApp&on_done_thankyou_message=1", loadedUrl())
+        click("Furniture\nassembly")
+        assertEquals("${web}create-appointment/select-issue?sid=321&existing_account_id=101&origin=ConsumerApp&on_done_thankyou_message=1", loadedUrl())
+        assertTrue(done("post_message_done_thankyou"))
+        assertTrue(Host.runUntil { current is DashboardFragment })
     }
 
     @Test
@@ -103,9 +119,8 @@ class HomeTest : AppTest() {
         shows("20% off your next plumbing visit")
         click("20% off your next plumbing visit")
         assertEquals("https://www.example.com/offers/plumbing", loadedUrl())
-        val bridge = shadowOf(current!!.requireView().findViewById<WebView>(R.id.webview)).getJavascriptInterface("parent2") as WebViewFragment.JSBridge
-        assertFalse(bridge.postMessage("other", null))
-        assertTrue(bridge.postMessage("post_message_done_thankyou", null))
+        assertFalse(done("other"))
+        assertTrue(done("post_message_done_thankyou"))
         assertTrue(Host.runUntil { current is DashboardFragment })
         shows("5 ways to keep your dishwasher running")
         click("5 ways to keep your dishwasher running")

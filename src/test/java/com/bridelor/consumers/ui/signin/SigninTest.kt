@@ -13,6 +13,8 @@ import com.bridelor.consumers.ui.common.CustomInputField
 import com.bridelor.consumers.utils.validators.EmailValidator
 import com.bridelor.consumers.utils.validators.PhoneValidator
 import com.bridelor.stubs.host.Host
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -93,13 +95,21 @@ class SigninTest : AppTest() {
     }
 
     @Test
-    fun `A4 an expired token is refreshed once and the request repeated`() {
+    fun `A4 an expired token is refreshed and the request repeated, at each expiry in a session`() {
         signIn("jane@example.com")
         AccountUseCase().getAccountFromServer().blockingFirst()
-        val oldToken = SharedPrefsRepository.token
-        backend.expireTokens()
-        assertEquals("Jane", AccountUseCase().getAccountFromServer().blockingFirst().firstName)
-        assertNotEquals(oldToken, SharedPrefsRepository.token)
+        // Requests run where they start, so each answer arrives before its call returns.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        try {
+            repeat(2) {
+                val oldToken = SharedPrefsRepository.token
+                backend.expireTokens()
+                assertEquals("Jane", AccountUseCase().getAccountFromServer().blockingFirst().firstName)
+                assertNotEquals(oldToken, SharedPrefsRepository.token)
+            }
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 
     @Test

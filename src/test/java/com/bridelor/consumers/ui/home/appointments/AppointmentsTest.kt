@@ -8,9 +8,11 @@ import android.view.View
 import android.webkit.CookieManager
 import android.webkit.ValueCallback
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import coil.result
 import com.bridelor.consumers.AppTest
 import com.bridelor.consumers.R
 import com.bridelor.consumers.data.apis.BaseAPI
@@ -29,6 +31,7 @@ import com.bridelor.stubs.host.Host
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -103,6 +106,9 @@ class AppointmentsTest : AppTest() {
             "Diagnosis", "Drain pump replacement", "Your assigned technician", "Mike Jones", "4.8", "*************4242")))
         assertTrue(find(details, R.id.doneIndicator) != null)
         assertTrue(find(details, R.id.btnTip)!!.isEnabled)
+        val avatar = find(details, R.id.ivAvatar) as ImageView
+        assertTrue(Host.runUntil { avatar.result != null })
+        assertNotNull(avatar.drawable)
         assertNull(find(details, R.id.btnChat))
         assertNull(find(details, R.id.btnReschedule))
         Host.screenshot(home, "H7-done-appointment")

@@ -147,8 +147,14 @@ class InboxPushTest : AppTest() {
         val link = "https://consumers.page.link/?link=" + Uri.encode("http://app.company.example/app?page=membership")
         reach(home(intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))), R.id.membershipFragment)
 
-        val other = "https://consumers.page.link/?link=" + Uri.encode("http://app.company.example/app?page=water-heater")
-        val web = home(intent = Intent(Intent.ACTION_VIEW, Uri.parse(other)))
+        for (scheme in listOf("https", "http")) {
+            val plain = home(intent = Intent(Intent.ACTION_VIEW, Uri.parse("$scheme://app.company.example/app?page=membership")))
+            reach(plain, R.id.membershipFragment)
+            Host.run(500)
+            assertEquals(1, navHost(plain).navController.currentBackStack.value.count { it.destination.id == R.id.membershipFragment })
+        }
+
+        val web = home(intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.company.example/app?page=water-heater")))
         reach(web, R.id.webViewFragment)
         val url = shadowOf((current(web) as WebViewFragment).requireView().findViewById<WebView>(R.id.webview)).lastLoadedUrl
         assertEquals("https://book.company.example/water-heater?existing_account_id=101&origin=ConsumerApp&on_done_thankyou_message=1", url)

@@ -234,8 +234,10 @@ class AppointmentsDetailsAdapter(
 
                 // Only FEMALE picks the female avatar; any other or null gender uses the male one.
                 val placeHolderResId = if (technician.gender == GenderEnum.FEMALE) R.drawable.female_avatar else R.drawable.male_avatar
-                binding.ivAvatar.load(technician.avatarUrl.toString()) {
+                // The avatar also stays when there is no image link or the image fails to load.
+                binding.ivAvatar.load(technician.avatarUrl) {
                     placeholder(placeHolderResId)
+                    error(placeHolderResId)
                     crossfade(true)
                     transformations(CircleCropTransformation())
                 }
