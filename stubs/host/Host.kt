@@ -18,6 +18,7 @@ import com.bridelor.consumers.data.DataModule
 import com.bridelor.stubs.backend.Backend
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -64,9 +65,19 @@ object Host {
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     /** Launches the activity an intent names, as the host would. */
-    fun launch(intent: Intent): Activity {
-        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(cls, intent).setup().get()
+    fun launch(intent: Intent): Activity =
+        start(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+
+    private val started = mutableListOf<ActivityController<*>>()
+
+    /** Starts and shows an activity of [cls], kept until [closeAll]. */
+    fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent).also { started += it }.setup().get()
+
+    /** Ends every activity started here, newest first, as the device would on closing the app. */
+    fun closeAll() {
+        started.asReversed().forEach { it.close() }
+        started.clear()
     }
 
     /** The visible texts of a window: TextViews and Compose text (laid out first, as the next frame would). */

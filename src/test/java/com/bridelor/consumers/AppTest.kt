@@ -20,7 +20,6 @@ import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -42,9 +41,14 @@ abstract class AppTest {
         while (Host.nextStarted() != null) Unit
     }
 
-    /** Runs what the main looper still holds, which Robolectric would drop (Compose's UI dispatcher would then wait for it forever). */
+    /**
+     * Runs what the main looper still holds, which Robolectric would drop (Compose's UI dispatcher would then wait for
+     * it forever), then ends the test's screens, which would otherwise keep working into the next test.
+     */
     @After
     fun finishLooper() {
+        shadowOf(Looper.getMainLooper()).idle()
+        Host.closeAll()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -52,7 +56,7 @@ abstract class AppTest {
     fun signedInHome(email: String, intent: Intent? = null): HomeActivity {
         signIn(email)
         SharedPrefsRepository.onboardingPresented = true
-        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        return Host.start(HomeActivity::class.java, intent)
     }
 
     /** Stores the tokens a sign-in would have stored, as a user who signed in earlier. */

@@ -14,12 +14,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class StartupTest : AppTest() {
 
-    private fun splash() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    private fun splash() = Host.start(SplashActivity::class.java)
 
     private fun nextStarted(): Intent {
         var next: Intent? = null

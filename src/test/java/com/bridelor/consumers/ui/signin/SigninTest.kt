@@ -20,13 +20,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 
 class SigninTest : AppTest() {
     private lateinit var activity: SigninActivity
 
     private fun start() {
-        activity = Robolectric.buildActivity(SigninActivity::class.java).setup().get()
+        activity = Host.start(SigninActivity::class.java)
     }
 
     private val navHost get() = activity.supportFragmentManager.findFragmentById(R.id.signinNavHost) as NavHostFragment

@@ -121,7 +121,7 @@ class InboxPushTest : AppTest() {
         signIn("jane@example.com")
         SharedPrefsRepository.onboardingPresented = true
         val splash = Intent(app, SplashActivity::class.java).putExtra("from", "12345").putExtra("page", "settings")
-        Robolectric.buildActivity(SplashActivity::class.java, splash).setup()
+        Host.start(SplashActivity::class.java, splash)
         var next: Intent? = null
         assertTrue(Host.runUntil { Host.nextStarted()?.also { next = it } != null })
         assertEquals("settings", next!!.getStringExtra("pushNotifPage"))
