@@ -10,12 +10,15 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import com.bridelor.consumers.data.repositories.BaseRepository
 import com.bridelor.consumers.data.repositories.SharedPrefsRepository
 import com.bridelor.consumers.ui.home.HomeActivity
 import com.bridelor.consumers.ui.home.dashboard.DashboardViewModel
 import com.bridelor.stubs.backend.Backend
 import com.bridelor.stubs.host.Host
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
@@ -27,6 +30,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     val backend: Backend get() = Host.backend
+
+    /** The home screen that [signedInHome] opened last, its nav host, the screen that this shows and the tab bar. */
+    lateinit var home: HomeActivity
+    val navHost get() = home.supportFragmentManager.findFragmentById(R.id.navigationHost) as NavHostFragment
+    val current: Fragment? get() = navHost.childFragmentManager.primaryNavigationFragment
+    val bar get() = home.findViewById<BottomNavigationView>(R.id.bnvTabContainer)!!
 
     @Before
     fun cleanState() {
@@ -56,7 +65,8 @@ abstract class AppTest {
     fun signedInHome(email: String, intent: Intent? = null): HomeActivity {
         signIn(email)
         SharedPrefsRepository.onboardingPresented = true
-        return Host.start(HomeActivity::class.java, intent)
+        home = Host.start(HomeActivity::class.java, intent)
+        return home
     }
 
     /** Stores the tokens a sign-in would have stored, as a user who signed in earlier. */

@@ -5,7 +5,6 @@ import android.webkit.WebView
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.fragment.NavHostFragment
 import com.bridelor.consumers.AppTest
 import com.bridelor.consumers.R
 import com.bridelor.consumers.data.repositories.SharedPrefsRepository
@@ -15,7 +14,6 @@ import com.bridelor.consumers.ui.home.dashboard.DashboardFragment
 import com.bridelor.consumers.ui.shared.WebViewFragment
 import com.bridelor.stubs.host.Host
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,14 +25,10 @@ import java.time.format.DateTimeFormatter
 import kotlin.concurrent.thread
 
 class HomeTest : AppTest() {
-    private lateinit var home: HomeActivity
-    private val navHost get() = home.supportFragmentManager.findFragmentById(R.id.navigationHost) as NavHostFragment
-    private val current get() = navHost.childFragmentManager.primaryNavigationFragment
-    private val bar get() = home.findViewById<BottomNavigationView>(R.id.bnvTabContainer)!!
     private val web = "https://book.company.example/"
 
     private fun start(email: String) {
-        home = signedInHome(email)
+        signedInHome(email)
     }
 
     private fun shows(vararg texts: String) {

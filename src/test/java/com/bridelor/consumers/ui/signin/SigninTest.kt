@@ -28,12 +28,12 @@ class SigninTest : AppTest() {
         activity = Host.start(SigninActivity::class.java)
     }
 
-    private val navHost get() = activity.supportFragmentManager.findFragmentById(R.id.signinNavHost) as NavHostFragment
+    private val signinNavHost get() = activity.supportFragmentManager.findFragmentById(R.id.signinNavHost) as NavHostFragment
 
-    private fun <T : View> view(id: Int): T = navHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<T>(id)!!
+    private fun <T : View> view(id: Int): T = signinNavHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<T>(id)!!
 
     private fun reach(destination: Int) =
-        assertTrue(Host.runUntil { navHost.navController.currentDestination?.id == destination && navHost.childFragmentManager.primaryNavigationFragment?.view != null })
+        assertTrue(Host.runUntil { signinNavHost.navController.currentDestination?.id == destination && signinNavHost.childFragmentManager.primaryNavigationFragment?.view != null })
 
     private fun type(field: Int, text: String) {
         view<CustomInputField>(field).getEditText().setText(text)

@@ -10,7 +10,6 @@ import android.webkit.ValueCallback
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import coil.result
 import com.bridelor.consumers.AppTest
@@ -22,13 +21,11 @@ import com.bridelor.consumers.data.model.responses.AppointmentResponse
 import com.bridelor.consumers.data.repositories.SharedPrefsRepository
 import com.bridelor.consumers.domain.usecases.AppointmentsUseCase
 import com.bridelor.consumers.domain.usecases.CustomerChatUseCase
-import com.bridelor.consumers.ui.home.HomeActivity
 import com.bridelor.consumers.ui.home.appointments.details.AppointmentDetailsFragment
 import com.bridelor.consumers.ui.home.appointments.list.AppointmentsListAdapter
 import com.bridelor.consumers.ui.home.appointments.list.AppointmentsListAdapter.AppointmentListItem
 import com.bridelor.consumers.ui.home.appointments.list.AppointmentsListAdapter.HeaderListItem
 import com.bridelor.stubs.host.Host
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -43,13 +40,11 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 
 class AppointmentsTest : AppTest() {
-    private lateinit var home: HomeActivity
-    private val current: Fragment? get() = home.supportFragmentManager.findFragmentById(R.id.navigationHost)!!.childFragmentManager.primaryNavigationFragment
     private fun uuid(id: Int) = "0a5e6a1e-0$id-4c3b-9c1d-000000000$id"
 
     private fun openList(email: String = "jane@example.com"): RecyclerView {
-        home = signedInHome(email)
-        home.findViewById<BottomNavigationView>(R.id.bnvTabContainer)!!.selectedItemId = R.id.appointmentsListFragment
+        signedInHome(email)
+        bar.selectedItemId = R.id.appointmentsListFragment
         val list = { current?.view?.findViewById<RecyclerView>(R.id.rvAppointments) }
         assertTrue(Host.runUntil { (list()?.childCount ?: 0) > 0 || current?.view?.findViewById<View>(R.id.emptyView)?.isShown == true })
         return list()!!

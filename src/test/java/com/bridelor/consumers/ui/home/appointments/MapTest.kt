@@ -2,8 +2,6 @@ package com.bridelor.consumers.ui.home.appointments
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.bridelor.consumers.AppTest
 import com.bridelor.consumers.R
@@ -12,7 +10,6 @@ import com.bridelor.consumers.data.model.entities.Technician
 import com.bridelor.consumers.data.repositories.SharedPrefsRepository
 import com.bridelor.consumers.domain.usecases.AppointmentsUseCase
 import com.bridelor.consumers.domain.usecases.GoogleMapsUsecase
-import com.bridelor.consumers.ui.home.HomeActivity
 import com.bridelor.consumers.ui.home.appointments.details.AppointmentDetailsFragment
 import com.bridelor.consumers.ui.home.appointments.details.AppointmentMapFragment
 import com.bridelor.stubs.host.Host
@@ -20,7 +17,6 @@ import com.fasterxml.jackson.databind.node.ObjectNode
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,9 +26,6 @@ import java.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
 
 class MapTest : AppTest() {
-    private lateinit var home: HomeActivity
-    private val navHost get() = home.supportFragmentManager.findFragmentById(R.id.navigationHost) as NavHostFragment
-    private val current: Fragment? get() = navHost.childFragmentManager.primaryNavigationFragment
 
     private fun mapIn(fragment: SupportMapFragment?): GoogleMap? {
         var map: GoogleMap? = null
@@ -53,8 +46,8 @@ class MapTest : AppTest() {
         moveTechnician(39.8200, -89.6000)
         val technician = LatLng(39.8200, -89.6000)
         val customer = LatLng(39.7817, -89.6501)
-        home = signedInHome("jane@example.com")
-        home.findViewById<BottomNavigationView>(R.id.bnvTabContainer)!!.selectedItemId = R.id.appointmentsListFragment
+        signedInHome("jane@example.com")
+        bar.selectedItemId = R.id.appointmentsListFragment
         val list = { current?.view?.findViewById<RecyclerView>(R.id.rvAppointments) }
         assertTrue(Host.runUntil { (list()?.childCount ?: 0) > 0 })
         (0 until list()!!.childCount).map { list()!!.getChildAt(it) }

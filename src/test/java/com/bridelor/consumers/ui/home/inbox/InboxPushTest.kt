@@ -12,10 +12,8 @@ import android.webkit.WebView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
 import com.bridelor.consumers.AppTest
 import com.bridelor.consumers.R
 import com.bridelor.consumers.data.repositories.SharedPrefsRepository
@@ -24,7 +22,6 @@ import com.bridelor.consumers.ui.SplashActivity
 import com.bridelor.consumers.ui.home.HomeActivity
 import com.bridelor.consumers.ui.shared.WebViewFragment
 import com.bridelor.stubs.host.Host
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,30 +38,26 @@ class InboxPushTest : AppTest() {
         return signedInHome(email, intent)
     }
 
-    private fun navHost(home: Activity) = (home as HomeActivity).supportFragmentManager.findFragmentById(R.id.navigationHost) as NavHostFragment
-
-    private fun current(home: Activity): Fragment = navHost(home).childFragmentManager.primaryNavigationFragment!!
-
-    private fun reach(home: Activity, destination: Int) = assertTrue(Host.runUntil {
-        val shown = navHost(home).childFragmentManager.primaryNavigationFragment
-        val dest = navHost(home).navController.currentDestination
+    private fun reach(destination: Int) = assertTrue(Host.runUntil {
+        val shown = current
+        val dest = navHost.navController.currentDestination
         dest?.id == destination && shown?.view != null && shown.javaClass.name == (dest as FragmentNavigator.Destination).className
     })
 
-    private fun openInbox(email: String): Pair<HomeActivity, InboxViewModel> {
-        val home = home(email)
-        home.findViewById<BottomNavigationView>(R.id.bnvTabContainer)!!.selectedItemId = R.id.inboxFragment
-        reach(home, R.id.inboxFragment)
-        return home to ViewModelProvider(current(home) as InboxFragment)[InboxViewModel::class.java]
+    private fun openInbox(email: String): InboxViewModel {
+        home(email)
+        bar.selectedItemId = R.id.inboxFragment
+        reach(R.id.inboxFragment)
+        return ViewModelProvider(current as InboxFragment)[InboxViewModel::class.java]
     }
 
     /** Scrolls the inbox list down to its last row in two swipes, as a user would. */
-    private fun scrollToEnd(home: Activity, vm: InboxViewModel) {
+    private fun scrollToEnd(vm: InboxViewModel) {
         fun find(node: SemanticsNode): SemanticsNode? =
             node.takeIf { SemanticsActions.ScrollToIndex in it.config } ?: node.children.firstNotNullOfOrNull { find(it) }
         fun walk(v: View): SemanticsNode? = (v as? RootForTest)?.let { find(it.semanticsOwner.unmergedRootSemanticsNode) }
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
-        val list = walk(current(home).requireView())!!
+        val list = walk(current!!.requireView())!!
         for (index in listOf(vm.notificationsList.size - 6, vm.notificationsList.size - 1)) {
             list.config[SemanticsActions.ScrollToIndex].action!!.invoke(index.coerceAtLeast(0))
             Host.run(200)
@@ -88,15 +81,15 @@ class InboxPushTest : AppTest() {
 
     @Test
     fun `H12 the inbox shows the first page, then the next one at the end of the list, then the last`() {
-        val (home, vm) = openInbox("jane@example.com")
+        val vm = openInbox("jane@example.com")
         loaded(vm, 20)
         shows(home, "Inbox", "Appointment update", "Your technician is on the way (#45)")
         Host.screenshot(home, "H12-inbox")
-        scrollToEnd(home, vm)
+        scrollToEnd(vm)
         loaded(vm, 40)
-        scrollToEnd(home, vm)
+        scrollToEnd(vm)
         loaded(vm, 45)
-        scrollToEnd(home, vm)
+        scrollToEnd(vm)
         shows(home, "Your membership benefits were applied (#1)")
         assertEquals(60, vm.offset)
         Host.screenshot(home, "H12-inbox-end")
@@ -107,13 +100,14 @@ class InboxPushTest : AppTest() {
         signIn("jane@example.com")
         val intent = push(mapOf("page" to "appointments", "gcm.notification.title" to "Update", "gcm.notification.body" to "On the way"))
         assertEquals("appointments", intent.getStringExtra("pushNotifPage"))
-        val home = home(intent = intent)
-        reach(home, R.id.appointmentsListFragment)
+        home(intent = intent)
+        reach(R.id.appointmentsListFragment)
         Host.screenshot(home, "P1-push-page")
 
         val inboxIntent = push(mapOf("gcm.notification.title" to "News"))
         assertEquals("notifications", inboxIntent.getStringExtra("pushNotifPage"))
-        reach(home(intent = inboxIntent), R.id.inboxFragment)
+        home(intent = inboxIntent)
+        reach(R.id.inboxFragment)
     }
 
     @Test
@@ -125,7 +119,8 @@ class InboxPushTest : AppTest() {
         var next: Intent? = null
         assertTrue(Host.runUntil { Host.nextStarted()?.also { next = it } != null })
         assertEquals("settings", next!!.getStringExtra("pushNotifPage"))
-        reach(home(intent = next!!), R.id.settingsFragment)
+        home(intent = next!!)
+        reach(R.id.settingsFragment)
     }
 
     @Test
@@ -145,20 +140,21 @@ class InboxPushTest : AppTest() {
     @Test
     fun `D1 a link to a listed page opens its screen, another page opens the web view, a browser path the browser`() {
         val link = "https://consumers.page.link/?link=" + Uri.encode("http://app.company.example/app?page=membership")
-        reach(home(intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))), R.id.membershipFragment)
+        home(intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        reach(R.id.membershipFragment)
 
         for (scheme in listOf("https", "http")) {
-            val plain = home(intent = Intent(Intent.ACTION_VIEW, Uri.parse("$scheme://app.company.example/app?page=membership")))
-            reach(plain, R.id.membershipFragment)
+            home(intent = Intent(Intent.ACTION_VIEW, Uri.parse("$scheme://app.company.example/app?page=membership")))
+            reach(R.id.membershipFragment)
             Host.run(500)
-            assertEquals(1, navHost(plain).navController.currentBackStack.value.count { it.destination.id == R.id.membershipFragment })
+            assertEquals(1, navHost.navController.currentBackStack.value.count { it.destination.id == R.id.membershipFragment })
         }
 
-        val web = home(intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.company.example/app?page=water-heater")))
-        reach(web, R.id.webViewFragment)
-        val url = shadowOf((current(web) as WebViewFragment).requireView().findViewById<WebView>(R.id.webview)).lastLoadedUrl
+        home(intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.company.example/app?page=water-heater")))
+        reach(R.id.webViewFragment)
+        val url = shadowOf((current as WebViewFragment).requireView().findViewById<WebView>(R.id.webview)).lastLoadedUrl
         assertEquals("https://book.company.example/water-heater?existing_account_id=101&origin=ConsumerApp&on_done_thankyou_message=1", url)
-        Host.screenshot(web, "D1-webview")
+        Host.screenshot(home, "D1-webview")
 
         home(intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.company.example/blog")))
         assertEquals("googlechrome://navigate?url=https://app.company.example/blog", Host.nextStarted()!!.data.toString())
@@ -166,16 +162,16 @@ class InboxPushTest : AppTest() {
 
     @Test
     fun `paging stops on a short page`() {
-        val (home, vm) = openInbox("sam@example.com")
+        val vm = openInbox("sam@example.com")
         loaded(vm, 2)
-        scrollToEnd(home, vm)
+        scrollToEnd(vm)
         assertEquals(20, vm.offset)
         assertTrue(vm.isLastPage)
     }
 
     @Test
     fun `an empty inbox shows its empty state`() {
-        val (home, vm) = openInbox("alex@example.com")
+        val vm = openInbox("alex@example.com")
         assertTrue(Host.runUntil { vm.isEmpty })
         shows(home, "You have no notifications yet")
         Host.screenshot(home, "H12-empty")

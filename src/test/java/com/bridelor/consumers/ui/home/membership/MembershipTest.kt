@@ -9,17 +9,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import android.webkit.CookieManager
 import android.webkit.WebView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.bridelor.consumers.AppTest
 import com.bridelor.consumers.R
 import com.bridelor.consumers.data.repositories.SharedPrefsRepository
-import com.bridelor.consumers.ui.home.HomeActivity
 import com.bridelor.consumers.ui.home.dashboard.DashboardFragment
 import com.bridelor.consumers.ui.home.dashboard.DashboardViewModel
 import com.bridelor.consumers.ui.shared.WebViewFragment
 import com.bridelor.stubs.host.Host
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,14 +26,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 class MembershipTest : AppTest() {
-    private lateinit var home: HomeActivity
-    private val navHost get() = home.supportFragmentManager.findFragmentById(R.id.navigationHost) as NavHostFragment
-    private val current get() = navHost.childFragmentManager.primaryNavigationFragment
-    private val bar get() = home.findViewById<BottomNavigationView>(R.id.bnvTabContainer)!!
     private val membershipPage = "https://consumer.service.example/membership?is_app_mode=1"
 
     private fun start(email: String) {
-        home = signedInHome(email)
+        signedInHome(email)
         assertTrue(Host.runUntil { SharedPrefsRepository.account?.email == email })
     }
 

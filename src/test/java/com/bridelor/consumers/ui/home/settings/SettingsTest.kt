@@ -13,17 +13,13 @@ import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
 import com.bridelor.consumers.AppTest
 import com.bridelor.consumers.R
 import com.bridelor.consumers.data.repositories.SharedPrefsRepository
 import com.bridelor.consumers.ui.SplashActivity
-import com.bridelor.consumers.ui.home.HomeActivity
 import com.bridelor.consumers.ui.signin.SigninActivity
 import com.bridelor.stubs.host.Host
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -35,14 +31,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 class SettingsTest : AppTest() {
-    private lateinit var home: HomeActivity
 
-    private val navHost get() = home.supportFragmentManager.findFragmentById(R.id.navigationHost) as NavHostFragment
-    private val current: Fragment? get() = navHost.childFragmentManager.primaryNavigationFragment
 
     private fun settings(email: String = "jane@example.com") {
-        home = signedInHome(email)
-        home.findViewById<BottomNavigationView>(R.id.bnvTabContainer)!!.selectedItemId = R.id.settingsFragment
+        signedInHome(email)
+        bar.selectedItemId = R.id.settingsFragment
         reach(R.id.settingsFragment)
         assertTrue(Host.runUntil { view<TextView>(R.id.tvUsername).text.isNotBlank() && SharedPrefsRepository.account?.email == email })
     }
