@@ -447,7 +447,8 @@ internal fun OfferComponent(
 
             Spacer(modifier = Modifier.width(6.dp))
 
-            ArrowButton(onClick = {})
+            // The arrow calls the card's own callback, so both paths act the same.
+            ArrowButton(onClick = { onClick() })
         }
     }
 }

@@ -17,6 +17,9 @@ import com.fasterxml.jackson.databind.node.ObjectNode
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,7 +45,7 @@ class MapTest : AppTest() {
     }
 
     @Test
-    fun `H9 the mini-map of an on-the-way appointment opens the technician map with route and ETA`() {
+    fun `H9 the mini-map of an on-the-way appointment opens the technician map with route and ETA, and the latest position`() {
         moveTechnician(39.8200, -89.6000)
         val technician = LatLng(39.8200, -89.6000)
         val customer = LatLng(39.7817, -89.6501)
@@ -82,6 +85,29 @@ class MapTest : AppTest() {
         assertEquals(listOf("Baker is on the way!", "Main St, Apartment 4B, Springfield, IL"),
             listOf(R.id.tvTitle, R.id.tvAddress).map { screen.findViewById<TextView>(it)!!.text.toString() })
         Host.screenshot(home, "H9-technician-map")
+
+        // The technician moves; the map opened again renders the cached and the fresh position side by side. The
+        // renders are held, then run newest first, as their threads may end them.
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(Host.runUntil { overlay() != null })
+        moveTechnician(39.8000, -89.6200)
+        val held = mutableListOf<Runnable>()
+        RxJavaPlugins.setComputationSchedulerHandler { real -> object : Scheduler() {
+            override fun createWorker() = real.createWorker()
+            override fun scheduleDirect(run: Runnable, delay: Long, unit: TimeUnit): Disposable =
+                if (delay > 0) real.scheduleDirect(run, delay, unit) else synchronized(held) { held += run; Disposable.empty() }
+        } }
+        try {
+            overlay()!!.performClick()
+            assertTrue(Host.runUntil { current is AppointmentMapFragment && synchronized(held) { held.size >= 2 } })
+            Host.run(1000)
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
+        Thread { synchronized(held) { held.reversed() }.forEach(Runnable::run) }.apply { start(); join() }
+        assertTrue(Host.runUntil { map()?.polylines?.isNotEmpty() == true })
+        Host.run(1000)
+        assertEquals(listOf(customer, LatLng(39.8000, -89.6200)), map()!!.markers.map { it.position })
     }
 
     @Test

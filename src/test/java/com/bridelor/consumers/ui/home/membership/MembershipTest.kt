@@ -93,19 +93,25 @@ class MembershipTest : AppTest() {
     }
 
     @Test
-    fun `the dialog's close only hides it for the process, and the offer card switches to the membership tab`() {
+    fun `the dialog's close only hides it for the process, and the offer card and its arrow switch to the membership tab`() {
         start("sam@example.com")
         assertTrue(Host.runUntil { freemiumDialog() != null })
         val dialog = freemiumDialog()!!
         tapFirstClickable(dialog.window!!.decorView)
         assertTrue(Host.runUntil { !dialog.isShowing })
         assertTrue(current is DashboardFragment)
-        click(home.window.decorView, "Get 10% Off Every Booking! ")
+        val card = clickableWithText(home.window.decorView, "Get 10% Off Every Booking! ")!!
+        fun clickableIn(n: SemanticsNode): SemanticsNode? = n.children.firstNotNullOfOrNull {
+            it.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: clickableIn(it)
+        }
+        clickableIn(card)!!.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(Host.runUntil { navHost.navController.currentDestination?.id == R.id.membershipFragment })
         assertEquals(R.id.membershipFragment, bar.selectedItemId)
         openTab(R.id.mainFragment)
         Host.run(2000)
         assertTrue(freemiumDialog() == null)
+        click(home.window.decorView, "Get 10% Off Every Booking! ")
+        assertTrue(Host.runUntil { navHost.navController.currentDestination?.id == R.id.membershipFragment })
     }
 
     @Test

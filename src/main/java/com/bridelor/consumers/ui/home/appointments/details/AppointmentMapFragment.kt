@@ -130,6 +130,9 @@ class AppointmentMapFragment : BaseFragment() {
                 val marker = createAppointmentCustomMarker(previousDrivingTime ?: "Loading ETA ...")
                     .applySchedulers(this)
                 marker.subscribe {
+                    // Renders run side by side; one for an older location that ends after a newer
+                    // one is dropped, so the latest location's pin is the one that stays.
+                    if (technician?.location != techLocation) return@subscribe
                     val bmpDescriptor = context?.generateBitmapDescriptorFromRes(R.drawable.ic_customer_map_pin)
                     val contactLatLng =
                         LatLng(contactAddress.latitude, contactAddress.longitude)
