@@ -18,15 +18,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 class AppRatingTest : AppTest() {
-
-    private fun home(email: String): HomeActivity {
-        return signedInHome(email)
-    }
 
     private fun HomeActivity.ratingDialog() =
         supportFragmentManager.fragments.filterIsInstance<AppRatingDialogFragment>().firstOrNull()
@@ -48,7 +43,7 @@ class AppRatingTest : AppTest() {
     @Test @Config(qualifiers = "w360dp-h720dp")
     fun `R1 an active account is asked after the delay, and Yes stores the answer and asks for the store`() {
         analytics.clear()
-        val home = home("jane@example.com")
+        val home = signedInHome("jane@example.com")
         Host.run(1000)
         assertNull(home.ratingDialog())
         assertTrue(Host.runUntil(60_000) { home.ratingDialog()?.view != null })
@@ -68,7 +63,7 @@ class AppRatingTest : AppTest() {
 
     @Test
     fun `R1 an account without appointments or membership is not asked, and the snackbar says why`() {
-        val home = home("alex@example.com")
+        val home = signedInHome("alex@example.com")
         val why = "Rating popup fail: no appointments and no membership"
         assertTrue(Host.runUntil(60_000) { why in Host.texts(home) })
         assertNull(home.ratingDialog())

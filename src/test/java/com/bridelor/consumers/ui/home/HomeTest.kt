@@ -18,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -26,10 +25,6 @@ import kotlin.concurrent.thread
 
 class HomeTest : AppTest() {
     private val web = "https://book.company.example/"
-
-    private fun start(email: String) {
-        signedInHome(email)
-    }
 
     private fun shows(vararg texts: String) {
         val ok = Host.runUntil { Host.texts(home).containsAll(texts.toList()) }
@@ -56,7 +51,7 @@ class HomeTest : AppTest() {
 
     @Test
     fun `H0 the home shell shows the tabs, switches them and asks for the push permission`() {
-        start("jane@example.com")
+        signedInHome("jane@example.com")
         assertTrue(current is DashboardFragment)
         assertEquals(listOf("Home", "Warranty", "My services", "Inbox", "Settings"),
             (0 until bar.menu.size()).map { bar.menu.getItem(it).title.toString() })
@@ -75,7 +70,7 @@ class HomeTest : AppTest() {
         for ((email, title) in listOf("sam@example.com" to "Membership", "jane@example.com" to "Warranty", "alex@example.com" to "Membership")) {
             cleanState()
             if (email == "alex@example.com") backend.accounts[email]!!.membership = plan9
-            start(email)
+            signedInHome(email)
             Host.runUntil { SharedPrefsRepository.account?.email == email }
             Host.run(500)
             assertEquals(email, title, bar.menu.findItem(R.id.membershipFragment).title.toString())
@@ -84,7 +79,7 @@ class HomeTest : AppTest() {
 
     @Test
     fun `H1 the dashboard shows the account's services, discount, appointments, offer and articles`() {
-        start("jane@example.com")
+        signedInHome("jane@example.com")
         val today = LocalDate.now().format(DateTimeFormatter.ofPattern("MMM dd, yyyy"))
         shows("Your go-to expert for\nall your home care needs", "Home\nappliances", "See more", "Get 15% off your booking!",
             "My services", "Ceiling fan", "$today | 10:00am - 11:30am", "Special offer", "Limited time offer",
@@ -99,7 +94,7 @@ class HomeTest : AppTest() {
 
     @Test
     fun `H2 a service tile opens the booking page for the account, and its done message goes back`() {
-        start("jane@example.com")
+        signedInHome("jane@example.com")
         shows("Get 15% off your booking!")
         click("Furniture\nassembly")
         assertEquals("${web}create-appointment/select-issue?sid=321&existing_account_id=101&origin=ConsumerApp&on_done_thankyou_message=1", loadedUrl())
@@ -109,7 +104,7 @@ class HomeTest : AppTest() {
 
     @Test
     fun `H3 the special offer and an article open their pages, and the page's done message goes back`() {
-        start("jane@example.com")
+        signedInHome("jane@example.com")
         shows("20% off your next plumbing visit")
         click("20% off your next plumbing visit")
         assertEquals("https://www.example.com/offers/plumbing", loadedUrl())
@@ -123,7 +118,7 @@ class HomeTest : AppTest() {
 
     @Test
     fun `the title asks how to help until home lists an appointment, as after a booking`() {
-        start("alex@example.com")
+        signedInHome("alex@example.com")
         shows("How can we help\nyour home today?", "Hey Alex, we’re ready to help\nJust ask!")
         click("Book a Service")
         assertEquals("${web}book-a-service?existing_account_id=103&origin=ConsumerApp&on_done_thankyou_message=1", loadedUrl())
@@ -150,7 +145,7 @@ class HomeTest : AppTest() {
     @Test
     fun `an empty marketing list shows its error and hides the special offer, the rest still loads`() {
         backend.marketing = jacksonObjectMapper().readTree("[]")
-        start("jane@example.com")
+        signedInHome("jane@example.com")
         shows("List is empty.")
         shows("Ceiling fan", "Home maintenance resources")
         assertFalse(Host.texts(home).contains("Special offer"))

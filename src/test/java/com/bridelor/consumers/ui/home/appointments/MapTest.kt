@@ -7,7 +7,6 @@ import com.bridelor.consumers.AppTest
 import com.bridelor.consumers.R
 import com.bridelor.consumers.data.model.entities.Contact
 import com.bridelor.consumers.data.model.entities.Technician
-import com.bridelor.consumers.data.repositories.SharedPrefsRepository
 import com.bridelor.consumers.domain.usecases.AppointmentsUseCase
 import com.bridelor.consumers.domain.usecases.GoogleMapsUsecase
 import com.bridelor.consumers.ui.home.appointments.details.AppointmentDetailsFragment
@@ -23,7 +22,6 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit

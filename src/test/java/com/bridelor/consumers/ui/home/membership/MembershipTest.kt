@@ -21,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -46,12 +45,14 @@ class MembershipTest : AppTest() {
     private fun webView() = current?.view?.findViewById<WebView>(R.id.webview)
     private fun loaded() = webView()?.let { shadowOf(it).lastLoadedUrl }
 
+    /** The first clickable Compose node at or under [n]. */
+    private fun firstClickable(n: SemanticsNode): SemanticsNode? =
+        n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: n.children.firstNotNullOfOrNull { firstClickable(it) }
+
     /** Taps the first clickable Compose node under [root]: the dialog header's close button. */
     private fun tapFirstClickable(root: View) {
-        fun find(n: SemanticsNode): SemanticsNode? =
-            n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: n.children.firstNotNullOfOrNull { find(it) }
         fun walk(v: View): SemanticsNode? =
-            if (v is RootForTest) find(v.semanticsOwner.unmergedRootSemanticsNode) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
+            if (v is RootForTest) firstClickable(v.semanticsOwner.unmergedRootSemanticsNode) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
         walk(root)!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
@@ -101,10 +102,7 @@ class MembershipTest : AppTest() {
         assertTrue(Host.runUntil { !dialog.isShowing })
         assertTrue(current is DashboardFragment)
         val card = clickableWithText(home.window.decorView, "Get 10% Off Every Booking! ")!!
-        fun clickableIn(n: SemanticsNode): SemanticsNode? = n.children.firstNotNullOfOrNull {
-            it.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: clickableIn(it)
-        }
-        clickableIn(card)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        card.children.firstNotNullOf { firstClickable(it) }.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(Host.runUntil { navHost.navController.currentDestination?.id == R.id.membershipFragment })
         assertEquals(R.id.membershipFragment, bar.selectedItemId)
         openTab(R.id.mainFragment)

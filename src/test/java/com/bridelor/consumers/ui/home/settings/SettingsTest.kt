@@ -32,7 +32,6 @@ import org.robolectric.Shadows.shadowOf
 
 class SettingsTest : AppTest() {
 
-
     private fun settings(email: String = "jane@example.com") {
         signedInHome(email)
         bar.selectedItemId = R.id.settingsFragment
