@@ -52,6 +52,8 @@ class Backend private constructor(port: Int) {
     var mandatoryVersion: String = seed["configuration"]["mandatory_version"].asText()
     var marketing: JsonNode = seed["marketing"]
     var tokenTtlMillis = 3_600_000L
+    /** While true, every request fails with 503, as it would with the server or the network down. */
+    var unavailable = false
     var log = false
     val url: String
     val proxyPort: Int
@@ -84,6 +86,7 @@ class Backend private constructor(port: Int) {
         seed["accounts"].forEach { val a = account(it); accounts[a.email] = a }
         mandatoryVersion = seed["configuration"]["mandatory_version"].asText()
         marketing = seed["marketing"]
+        unavailable = false
     }
 
     fun stop() {
@@ -120,7 +123,7 @@ class Backend private constructor(port: Int) {
     }
 
     private fun handle(ex: HttpExchange) {
-        val (code, body) = try {
+        val (code, body) = if (unavailable) 503 to fail("Service unavailable") else try {
             synchronized(this) { route(ex.requestMethod, ex.requestURI.path.trimEnd('/'), ex) }
         } catch (e: Exception) {
             400 to fail(e.message ?: e.toString())

@@ -74,6 +74,11 @@ object Host {
     fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(cls, intent).also { started += it }.setup().get()
 
+    /** Stops [activity] and starts it again, as when the user leaves the app and comes back. */
+    fun restart(activity: Activity) {
+        started.first { it.get() === activity }.pause().stop().restart().resume()
+    }
+
     /** Ends every activity started here, newest first, as the device would on closing the app. */
     fun closeAll() {
         started.asReversed().forEach { it.close() }

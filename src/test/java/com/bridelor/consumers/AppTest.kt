@@ -20,11 +20,13 @@ import com.bridelor.stubs.backend.Backend
 import com.bridelor.stubs.host.Host
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** Runs the real Application against the in-process backend, from a clean state for each test. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +61,12 @@ abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle()
         Host.closeAll()
         shadowOf(Looper.getMainLooper()).idle()
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        assertEquals("errors left unhandled", listOf<Throwable>(), crashes)
     }
+
+    /** Errors that reached a thread's end unhandled since [offline]; on a device each ends the app. */
+    private val crashes = CopyOnWriteArrayList<Throwable>()
 
     /** The home screen of a user who signed in and saw the onboarding before, as the splash opens it. */
     fun signedInHome(email: String, intent: Intent? = null): HomeActivity {
@@ -67,6 +74,12 @@ abstract class AppTest {
         SharedPrefsRepository.onboardingPresented = true
         home = Host.start(HomeActivity::class.java, intent)
         return home
+    }
+
+    /** Makes every backend request fail, as with no network, until the next test, which then fails if the app left an error unhandled. */
+    fun offline() {
+        backend.unavailable = true
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
     }
 
     /** Stores the tokens a sign-in would have stored, as a user who signed in earlier. */

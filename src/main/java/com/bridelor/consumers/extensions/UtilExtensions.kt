@@ -97,7 +97,7 @@ fun ByteArray.toTempFile(): String {
  */
 fun String.isLuhnValid(): Boolean {
 
-    if (this.isEmpty()) return false
+    if (this.isBlank()) return false
 
     val clear = this.withoutWhiteSpace()
 

@@ -2,6 +2,7 @@ package com.bridelor.consumers.ui
 
 import android.graphics.Color
 import android.net.Uri
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,6 +17,7 @@ import com.bridelor.consumers.R
 import com.bridelor.consumers.utils.DisposableManager
 import com.bridelor.consumers.utils.ErrorViewer
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import timber.log.Timber
 
 /**
  * A common Fragment class that implements DisposableManager.
@@ -104,7 +106,12 @@ open class BaseFragment : Fragment(), DisposableManager, ErrorViewer {
         return if (isNetworkUrl) {
             false
         } else {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+                // No app takes this scheme; the page stays as it is.
+                Timber.e(e)
+            }
             true
         }
     }

@@ -97,13 +97,15 @@ class SplashActivity : BaseActivity() {
             startFirstActivity(it)
         },
             {
-                // Only an unsupported version shows the update screen. Other errors are just
-                // logged and the splash never navigates.
+                // Only an unsupported version shows the update screen. After another error, such as
+                // no network, the start goes on as for a supported version.
                 if (it is AppVersionNotSupportedException) {
                     val fragment = MandatoryUpdateFragment()
                     val transaction = supportFragmentManager.beginTransaction()
                     transaction.replace(R.id.container, fragment, "mandatory-update")
                     transaction.commit()
+                } else {
+                    startFirstActivity(AccountUseCase().isAuthenticated())
                 }
                 Timber.e(it)
             })

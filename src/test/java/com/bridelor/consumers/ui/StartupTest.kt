@@ -8,12 +8,14 @@ import com.bridelor.consumers.R
 import com.bridelor.consumers.data.repositories.SharedPrefsRepository
 import com.bridelor.consumers.domain.extensions.compareApplicationVersion
 import com.bridelor.consumers.ui.home.HomeActivity
+import com.bridelor.consumers.ui.onboarding.OnboardingSlideFragment
 import com.bridelor.consumers.ui.signin.SigninActivity
 import com.bridelor.stubs.host.Host
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class StartupTest : AppTest() {
@@ -30,6 +32,13 @@ class StartupTest : AppTest() {
     fun `S1 without tokens the splash shows the version and goes to sign-in`() {
         val activity = splash()
         assertEquals("2.0.5 (205)", activity.findViewById<TextView>(R.id.tvVersion)!!.text.toString())
+        assertEquals(SigninActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun `S1 with no network the splash still goes on to sign-in`() {
+        offline()
+        splash()
         assertEquals(SigninActivity::class.java.name, nextStarted().component!!.className)
     }
 
@@ -55,9 +64,14 @@ class StartupTest : AppTest() {
         signIn("jane@example.com")
         val splash = splash()
         val onboardingIntent = nextStarted()
-        val onboarding = Host.launch(onboardingIntent)
+        // Turned, the onboarding is built again with its slides.
+        val controller = Robolectric.buildActivity(OnboardingActivity::class.java, onboardingIntent).setup().recreate()
+        val onboarding = controller.get()
+        Host.run(100)
+        assertNotNull(onboarding.supportFragmentManager.fragments.filterIsInstance<OnboardingSlideFragment>().firstOrNull()?.view)
         onboarding.findViewById<android.view.View>(R.id.btnSkip)!!.performClick()
         assertTrue(onboarding.isFinishing)
+        controller.close()
         shadowOf(splash).receiveResult(onboardingIntent, android.app.Activity.RESULT_CANCELED, null)
         assertEquals(HomeActivity::class.java.name, nextStarted().component!!.className)
         assertTrue(SharedPrefsRepository.onboardingPresented)

@@ -28,8 +28,8 @@ class ProgressRequestBody(private val file:File, private val contentType:MediaTy
     override fun contentLength(): Long = file.length()
 
     override fun writeTo(sink: BufferedSink) {
+        val source = file.source()
         try {
-            val source = file.source()
             val buffer = Buffer()
             var position = 0L
             var readBytes = source.read(buffer, packedSize)
@@ -43,9 +43,12 @@ class ProgressRequestBody(private val file:File, private val contentType:MediaTy
                 progressObservable.onNext(progress)
                 readBytes = source.read(buffer, packedSize)
             }
-            source.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            // Rethrown, so the upload fails instead of sending a cut-off body as if it were whole.
+            throw e
+        } finally {
+            source.close()
         }
     }
 }

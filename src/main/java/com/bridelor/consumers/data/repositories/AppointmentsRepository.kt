@@ -57,7 +57,7 @@ object AppointmentsRepository : BaseRepository() {
         // uses the same store as this object.
         return TechnicianRepository.getCachedResource(
             CacheType.TECH_LOCATION,
-            "techlocation",
+            "techlocation-$appointmentId",
             remoteResource,
             invalidateCache,
             onlyCacheIfExists

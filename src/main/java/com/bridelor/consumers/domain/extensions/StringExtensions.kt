@@ -28,7 +28,7 @@ fun String.removeAllSpaces(): String {
 /**
  * For example, 1234.5 gives "$1,234.50".
  */
-fun Double.formatToDollarPrice(formatString: String = "$###,###.00"): String {
+fun Double.formatToDollarPrice(formatString: String = "$###,##0.00"): String {
     val formatter = DecimalFormat(formatString)
     return formatter.format(this)
 }

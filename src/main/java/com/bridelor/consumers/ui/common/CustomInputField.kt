@@ -100,9 +100,9 @@ open class CustomInputField : ConstraintLayout {
         }
 
         if (inputType > -1) {
-            // The XML input type is OR'd in, so it is added to the multiline flags instead of
-            // replacing them.
-            binding.etInput.inputType = binding.etInput.inputType or inputType
+            // The XML input type replaces the class and is OR'd with the rest, so it is added to the
+            // multiline flags instead of replacing them.
+            binding.etInput.inputType = (binding.etInput.inputType and InputType.TYPE_MASK_CLASS.inv()) or inputType
         }
 
         binding.etInput.addTextChangedListener(object : TextWatcher {

@@ -147,10 +147,10 @@ class MapPinBackgroundDrawable(private val arrowDirection: ArrowDirection = Arro
         val clapDrawingBounds = Rect(bounds)
         clapDrawingBounds.inset(shadowRadius.toInt(), shadowRadius.toInt())
         val path = Path()
-        path.moveTo(borderRadius, clapDrawingBounds.top + arrowHeight)
-        path.lineTo(clapDrawingBounds.width() / 2 - arrowWidth / 2, clapDrawingBounds.top + arrowHeight)
-        path.lineTo(clapDrawingBounds.width() / 2f, clapDrawingBounds.top.toFloat())
-        path.lineTo(clapDrawingBounds.width() / 2 + arrowWidth / 2, clapDrawingBounds.top + arrowHeight)
+        path.moveTo(clapDrawingBounds.left + borderRadius, clapDrawingBounds.top + arrowHeight)
+        path.lineTo(clapDrawingBounds.left + clapDrawingBounds.width() / 2 - arrowWidth / 2, clapDrawingBounds.top + arrowHeight)
+        path.lineTo(clapDrawingBounds.left + clapDrawingBounds.width() / 2f, clapDrawingBounds.top.toFloat())
+        path.lineTo(clapDrawingBounds.left + clapDrawingBounds.width() / 2 + arrowWidth / 2, clapDrawingBounds.top + arrowHeight)
 
         // top
         val topRight = Point(clapDrawingBounds.right, (clapDrawingBounds.top + arrowHeight).toInt())

@@ -149,10 +149,13 @@ class CustomerChatFragment : BaseFragment() {
 
                 override fun onImagePickerError(error: Throwable, source: MediaSource) {
                     error.printStackTrace()
+                    // The page waits for an answer, and the WebView opens no other chooser until it
+                    // has one.
+                    callback?.onReceiveValue(null)
                 }
 
                 override fun onCanceled(source: MediaSource) {
-                    // Do nothing.
+                    callback?.onReceiveValue(null)
                 }
             })
     }

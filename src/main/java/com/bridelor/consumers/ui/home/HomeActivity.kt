@@ -205,7 +205,13 @@ class HomeActivity : BaseActivity() {
 
     fun showAppRatingDialogIfNeeded() {
         lifecycleScope.launch {
-            val appReviewVisibility = AppRatingUseCase().shouldShowRatingDialog("2.0.5")
+            // A failed request, as with no network, leaves the prompt out for this start.
+            val appReviewVisibility = try {
+                AppRatingUseCase().shouldShowRatingDialog("2.0.5")
+            } catch (e: Exception) {
+                Timber.e(e)
+                return@launch
+            }
             if (appReviewVisibility == AppReviewVisibility.SHOW) {
                 // The dialog is never shown while the app is in the background. Non-production
                 // builds post a diagnostic notification instead.
@@ -269,7 +275,7 @@ class HomeActivity : BaseActivity() {
         binding.bnvTabContainer.menu.findItem(R.id.membershipFragment)?.let { menuItem ->
             menuItem.title = "Warranty"
             accountUseCase.getAccount(invalidateCache = false).applySchedulers(this)
-                .subscribe { account ->
+                .subscribe({ account ->
                     if (
                         account.freemiumEligibility ||
                         account.membership?.planId == MembershipPlanEnum.CLICK_AND_FIX_STANDARD.id ||
@@ -277,7 +283,7 @@ class HomeActivity : BaseActivity() {
                     ) {
                         menuItem.title = "Membership"
                     }
-                }
+                }, { Timber.e(it) })
         }
     }
 

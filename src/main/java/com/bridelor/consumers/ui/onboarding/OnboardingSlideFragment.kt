@@ -5,15 +5,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.core.os.bundleOf
 import com.bridelor.consumers.R
 import com.bridelor.consumers.ui.BaseFragment
 
 /**
- * The layout resource is read only in onCreateView; the same value is kept in contentViewId.
+ * The layout resource is read only in onCreateView; the same value is kept in contentViewId, which
+ * reads it from the arguments, so a fragment restored through the no-argument constructor keeps it.
  */
-class OnboardingSlideFragment(@LayoutRes val layoutId: Int) : BaseFragment() {
+class OnboardingSlideFragment(@LayoutRes val layoutId: Int = 0) : BaseFragment() {
 
-    val contentViewId = layoutId
+    init {
+        arguments = bundleOf("layoutId" to layoutId)
+    }
+
+    val contentViewId get() = requireArguments().getInt("layoutId")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         return inflater.inflate(contentViewId, container, false)

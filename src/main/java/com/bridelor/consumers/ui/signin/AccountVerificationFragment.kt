@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import com.bridelor.consumers.R
+import com.bridelor.consumers.data.model.responses.BaseResponse
 import com.bridelor.consumers.databinding.FragmentAccountVerificationBinding
 import com.bridelor.consumers.domain.usecases.SigninUseCase
 import com.bridelor.consumers.extensions.showIf
@@ -106,14 +107,21 @@ class AccountVerificationFragment : BaseFragment(), LoadingButton {
 
     /**
      * Resubscribing to the observable stored by CreateAccountFragment repeats the same signup
-     * request. If none is stored, the click does nothing.
+     * request. If none is stored, the click does nothing. A failure, or a response with success
+     * false, shows an error instead of the sent message.
      */
     private fun resendCode() {
         (activity as SigninActivity).resendCodeObservable
             ?.applySchedulers(this)
+            ?.handleError(this)
             ?.linkButton(this)
-            ?.subscribe {
-                showSuccessSnackBar("Verification code sent")
-            }
+            ?.subscribe({
+                if ((it as? BaseResponse)?.success == false)
+                    displayError(it.message)
+                else
+                    showSuccessSnackBar("Verification code sent")
+            }, {
+                Log.e("", it.localizedMessage)
+            })
     }
 }

@@ -80,7 +80,7 @@ class CreateAccountFragment : BaseFragment() {
             .applySchedulers(this)
             .linkButton(binding.btnNext)
             .handleError(this, "There was an error. Please try again.")
-            .subscribe {
+            .subscribe({
                 // A response with success false shows its message and keeps the user on this
                 // screen.
                 if(it.success == false){
@@ -95,6 +95,8 @@ class CreateAccountFragment : BaseFragment() {
 
                 // isSignup is true so the verification screen checks the code as a signup.
                 findNavController().navigate(CreateAccountFragmentDirections.actionCreateAccountFragmentToAccountVerificationFragment(email=email, uuid = it.data.uuid, isSignup = true))
-            }
+            }, {
+                // handleError has logged and shown it; the user stays on this screen.
+            })
     }
 }

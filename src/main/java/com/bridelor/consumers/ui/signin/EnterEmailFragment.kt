@@ -44,7 +44,7 @@ class EnterEmailFragment : BaseFragment() {
 
     private fun getVerificationCode(email: String) {
         val observable = SigninUseCase().getVerificationCode(email)
-        observable.applySchedulers(this).handleError(this).linkButton(binding.btnNext).subscribe {
+        observable.applySchedulers(this).handleError(this).linkButton(binding.btnNext).subscribe({
             // Only success == true leads to verification with the returned uuid; false or null
             // success goes to account creation.
             if (it.success == true) {
@@ -65,7 +65,9 @@ class EnterEmailFragment : BaseFragment() {
                     )
                 )
             }
-        }
+        }, {
+            // handleError has logged and shown it; the user stays on this screen.
+        })
     }
 
     /**

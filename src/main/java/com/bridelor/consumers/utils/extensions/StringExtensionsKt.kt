@@ -2,11 +2,13 @@ package com.bridelor.consumers.utils.extensions
 
 import android.content.Context
 import android.graphics.Typeface
+import android.os.Build
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
+import android.text.style.TypefaceSpan
 import androidx.annotation.FontRes
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
@@ -56,10 +58,10 @@ fun SpannableString.withFont(
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        // Only the typeface's style flags, such as bold or italic, are applied here. The font
-        // family itself is not set on the text.
+        // The typeface itself is set where the platform takes one (API 28); before that only its
+        // style flags, such as bold or italic, are applied.
         this.setSpan(
-            StyleSpan(it.style),
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) TypefaceSpan(it) else StyleSpan(it.style),
             startIndex,
             startIndex + substring.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

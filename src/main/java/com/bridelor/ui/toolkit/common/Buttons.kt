@@ -274,7 +274,8 @@ fun LinkButton(
     // The fixed 35.dp height applies to the TextButton itself, independent of fontSize.
     TextButton(
         onClick = onClick,
-        modifier = Modifier.height(35.dp),
+        modifier = modifier.height(35.dp),
+        enabled = enabled,
     ) {
         Text(
             text = title,

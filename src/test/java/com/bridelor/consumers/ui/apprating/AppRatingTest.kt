@@ -15,6 +15,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,6 +68,16 @@ class AppRatingTest : AppTest() {
         val why = "Rating popup fail: no appointments and no membership"
         assertTrue(Host.runUntil(60_000) { why in Host.texts(home) })
         assertNull(home.ratingDialog())
+    }
+
+    @Test
+    fun `with no network nobody is asked and the home screen stays`() {
+        offline()
+        val home = signedInHome("jane@example.com")
+        // Past the check's delay, which runs in real time.
+        Host.run(60_000)
+        assertNull(home.ratingDialog())
+        assertFalse(home.isFinishing)
     }
 
     @Test

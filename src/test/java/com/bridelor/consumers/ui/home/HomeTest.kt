@@ -79,10 +79,11 @@ class HomeTest : AppTest() {
 
     @Test
     fun `H1 the dashboard shows the account's services, discount, appointments, offer and articles`() {
+        backend.accounts.getValue("jane@example.com").appointments.first { it["id"].asInt() == 902 }.put("start_time", 630)
         signedInHome("jane@example.com")
         val today = LocalDate.now().format(DateTimeFormatter.ofPattern("MMM dd, yyyy"))
         shows("Your go-to expert for\nall your home care needs", "Home\nappliances", "See more", "Get 15% off your booking!",
-            "My services", "Ceiling fan", "$today | 10:00am - 11:30am", "Special offer", "Limited time offer",
+            "My services", "Ceiling fan", "$today | 10:30am - 12:00pm", "Special offer", "Limited time offer",
             "20% off your next plumbing visit", "Home maintenance resources", "5 ways to keep your dishwasher running")
         assertFalse(Host.texts(home).contains("Plumbing"))
         val tile = clickableWithText(home.window.decorView, "Home\nappliances")!!

@@ -94,6 +94,22 @@ class SigninTest : AppTest() {
     }
 
     @Test
+    fun `with no network the email and resend requests show an error and stay on their screen`() {
+        start()
+        offline()
+        enterEmail("jane@example.com")
+        assertTrue(Host.runUntil { "There was an error" in Host.texts(activity) })
+        backend.unavailable = false
+        enterEmail("jane@example.com")
+        reach(R.id.accountVerificationFragment)
+        offline()
+        view<View>(R.id.btnResendCode).performClick()
+        Host.run(1000)
+        assertFalse("Verification code sent" in Host.texts(activity))
+        assertEquals(R.id.accountVerificationFragment, signinNavHost.navController.currentDestination?.id)
+    }
+
+    @Test
     fun `A4 an expired token is refreshed and the request repeated, at each expiry in a session`() {
         signIn("jane@example.com")
         AccountUseCase().getAccountFromServer().blockingFirst()
@@ -146,6 +162,11 @@ class SigninTest : AppTest() {
         assertTrue(email.validate("jane.doe+x@example.com"))
         assertFalse(email.validate("jane@example"))
         assertFalse(email.validate("jane example.com"))
+        assertFalse(email.validate("jane@example..com"))
+        for (address in listOf("jane@mail.example.com", "jane@example.travel")) {
+            assertTrue(email.validate(address))
+            assertTrue(com.bridelor.data.EmailValidator().validate(address))
+        }
         val phone = PhoneValidator()
         assertTrue(phone.validate("5550100100"))
         assertFalse(phone.validate("555-010-0100"))

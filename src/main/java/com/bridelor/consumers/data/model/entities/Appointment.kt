@@ -85,10 +85,10 @@ data class Appointment (
             val dtf = DateTimeFormatter.ofPattern("yyyy-MM-dd\'T\'HH:mm:ss")
             // Only the date part of the string is kept, and its time of day is discarded.
             val date = LocalDate.parse(appointmentResponse.date, dtf)
-            // Integer division drops the minutes: a start_time of 570 gives 09:00, not 09:30. A
-            // null start_time gives 01:00, and 1440 or more gives hour 24, which atTime rejects
-            // with an exception.
-            val dateTime = date.atTime(hour, 0)
+            // The minutes past the hour are kept: a start_time of 570 gives 09:30. A null
+            // start_time gives 01:00, and 1440 or more gives hour 24, which atTime rejects with an
+            // exception.
+            val dateTime = date.atTime(hour, (appointmentResponse.start_time ?: 60) % 60)
             return Appointment(
                 id = appointmentResponse.id ?: 0,
                 verticalTitle = appointmentResponse.vertical_title ?: "",
@@ -117,7 +117,7 @@ data class Appointment (
         fun from(homescreenAppointment: GetHomescreenResponse.Appointment): Appointment {
             val dtf = DateTimeFormatter.ofPattern("yyyy-MM-dd\'T\'HH:mm:ss")
             val hour = (homescreenAppointment.start_time) / 60
-            val startTime = LocalDate.parse(homescreenAppointment.date, dtf).atTime(hour, 0)
+            val startTime = LocalDate.parse(homescreenAppointment.date, dtf).atTime(hour, homescreenAppointment.start_time % 60)
             return Appointment(
                 id = homescreenAppointment.id,
                 verticalTitle = homescreenAppointment.vertical_title,

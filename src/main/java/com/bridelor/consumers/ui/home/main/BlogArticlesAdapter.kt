@@ -45,7 +45,7 @@ class BlogArticlesAdapter(
                         .build()
                     imageLoader.enqueue(request)
                 }
-            }
+            } ?: convertView.ivArticleImage.setImageDrawable(null)
             convertView.tvArticleTitle.text = article.title
             // Reassigned per bind so the click reports the article currently shown.
             convertView.root.setOnClickListener {

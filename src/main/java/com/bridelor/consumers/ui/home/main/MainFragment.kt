@@ -30,6 +30,7 @@ import com.bridelor.consumers.ui.home.dashboard.DashboardFragmentDirections
 import com.bridelor.consumers.utils.applySchedulers
 import com.bridelor.consumers.utils.decorators.MarginItemDecoration
 import io.reactivex.rxjava3.functions.Consumer
+import timber.log.Timber
 
 class MainFragment : BaseFragment() {
 
@@ -285,7 +286,8 @@ class MainFragment : BaseFragment() {
             Consumer {
                 // The setter ignores null, so a null item leaves the section as it was.
                 marketingItem = it
-            }
+            },
+            Consumer { Timber.e(it) }
         )
     }
 
@@ -295,7 +297,8 @@ class MainFragment : BaseFragment() {
                 if (unreadNotificationsCount > 0) {
                     binding.ivNotificationsIcon.playAnimation()
                 }
-            }
+            },
+            Consumer { Timber.e(it) }
         )
     }
 }

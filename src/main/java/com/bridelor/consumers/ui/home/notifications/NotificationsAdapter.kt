@@ -35,7 +35,7 @@ class NotificationsAdapter(
         return if (viewType == VIEW_TYPE_ITEM) {
             PayoutHolder(parent.inflate(R.layout.item_notification))
         } else {
-            PayoutHolder(parent.inflate(R.layout.recyclerview_loader))
+            object : RecyclerView.ViewHolder(parent.inflate(R.layout.recyclerview_loader)) {}
         }
     }
 

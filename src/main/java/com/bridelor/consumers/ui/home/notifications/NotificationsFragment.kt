@@ -94,7 +94,10 @@ class NotificationsFragment : BaseFragment() {
                 offset += pageSize
                 // The loader row shows only while more pages may follow.
                 showNotifications(!isLastPage)
-            }, {})
+            }, {
+                // Cleared on a failure too, so the next scroll can ask for the page again.
+                request = null
+            })
     }
 
     fun showNotifications(

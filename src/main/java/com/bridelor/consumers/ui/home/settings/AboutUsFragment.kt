@@ -25,6 +25,7 @@ import com.bridelor.consumers.ui.SplashActivity
 import com.bridelor.consumers.utils.applySchedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 
 /**
  * Settings screen with the app version, terms link, push-notification switch with per-type
@@ -106,7 +107,7 @@ class AboutUsFragment : BaseFragment() {
         NotificationsUseCase()
             .getNotificationsPreferances()
             .applySchedulers(this)
-            .subscribe {
+            .subscribe({
                 notificationsPreferences = it
                 // Rows are rebuilt from scratch, so repeated loads from onStart never stack
                 // duplicates.
@@ -130,7 +131,7 @@ class AboutUsFragment : BaseFragment() {
                             )
                         }
                     }
-            }
+            }, { Timber.e(it) })
     }
 
     /**
@@ -162,7 +163,11 @@ class AboutUsFragment : BaseFragment() {
                 })
 
         } else {
+            // Unchecking runs the switch's listener, which would store an opt-out that the user
+            // did not choose; the flag is kept as it was.
+            val pushNotificationsDisabled = SharedPrefsRepository.pushNotificationsDisabled
             binding.notificationsSwitch.isChecked = false
+            SharedPrefsRepository.pushNotificationsDisabled = pushNotificationsDisabled
             sendPushTokenToServer(null, null)
 
             // Settings open only when the system blocks notifications; an in-app opt-out alone
@@ -186,9 +191,9 @@ class AboutUsFragment : BaseFragment() {
             .sendFCMToken(token)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 completion?.invoke()
-            }
+            }, { Timber.e(it) })
     }
 
     private fun openAppNotificationSettings() {
@@ -207,10 +212,10 @@ class AboutUsFragment : BaseFragment() {
         NotificationsUseCase()
             .saveNotificationsPreferences(notificationsPreferences)
             .applySchedulers(this)
-            .subscribe {
+            .subscribe({
                 // The cached preferences are dropped so the next load reflects what was just
                 // saved.
                 NotificationsRepository.invalidateCache(CacheType.NOTIF_PREFS)
-            }
+            }, { Timber.e(it) })
     }
 }

@@ -8,6 +8,7 @@ import com.bridelor.consumers.databinding.FragmentSettingsBinding
 import com.bridelor.consumers.domain.usecases.AccountUseCase
 import com.bridelor.consumers.ui.BaseFragment
 import com.bridelor.consumers.utils.applySchedulers
+import timber.log.Timber
 
 /**
  * Settings menu: shows the user's name and routes each row to its own screen.
@@ -26,14 +27,14 @@ class SettingsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Only the success callback is handled, so the name label keeps its layout text until an
+        // A failed request is only logged, so the name label keeps its layout text until an
         // account arrives.
         AccountUseCase().getAccount()
             .applySchedulers(this)
-            .subscribe {
+            .subscribe({
                 account = it
                 binding.tvUsername.text = account?.firstName + " " + account?.lastName
-            }
+            }, { Timber.e(it) })
 
         // Every row navigates with a fixed action and passes no arguments. All of these need this
         // fragment to be the current navigation destination.

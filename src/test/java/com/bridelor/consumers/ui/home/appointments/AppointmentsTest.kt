@@ -3,13 +3,17 @@ package com.bridelor.consumers.ui.home.appointments
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.net.Uri
+import android.text.Spanned
+import android.text.style.TypefaceSpan
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.ValueCallback
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import coil.result
 import com.bridelor.consumers.AppTest
@@ -26,6 +30,7 @@ import com.bridelor.consumers.ui.home.appointments.list.AppointmentsListAdapter
 import com.bridelor.consumers.ui.home.appointments.list.AppointmentsListAdapter.AppointmentListItem
 import com.bridelor.consumers.ui.home.appointments.list.AppointmentsListAdapter.HeaderListItem
 import com.bridelor.stubs.host.Host
+import com.fasterxml.jackson.databind.node.ObjectNode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -89,6 +94,11 @@ class AppointmentsTest : AppTest() {
             "Tuesday Nov 05, 09:00AM - 11:00AM", "Main St Springfield, IL", "Oak Ave Springfield, IL", "View", "View & Manage")))
         assertTrue(shown.indexOf("2024") < shown.indexOf("Dishwasher repair"))
         assertFalse(rowView(list) { it.findViewById<TextView>(R.id.btnDisclosure)?.takeIf { b -> b.text == "View" } }!!.isEnabled)
+        // Each row keeps its own colour: the done one light, the upcoming ones blue.
+        val colours = (0 until list.childCount).map { list.getChildAt(it) }.mapNotNull { row ->
+            row.findViewById<TextView>(R.id.btnDisclosure)?.let { it.text.toString() to
+                (row.findViewById<View>(R.id.topBackground)!!.background as GradientDrawable).color!!.defaultColor } }
+        assertEquals(setOf("View" to Color.parseColor("#E4F1FF"), "View & Manage" to home.getColor(R.color.puls_blue)), colours.toSet())
         Host.screenshot(home, "H6-appointments-list")
     }
 
@@ -112,9 +122,13 @@ class AppointmentsTest : AppTest() {
 
     @Test
     fun `H7 an upcoming appointment offers chat and reschedule and no tip`() {
+        (seeded(903)["devices"][0]["services"][0] as ObjectNode).put("price_postfix", "/month")
         val details = openDetails(903)
         val shown = texts(details)
-        assertTrue(shown.containsAll(listOf("Water heater", "Your assigned technician", "Mike Jones", "Diagnosis")))
+        assertTrue(shown.containsAll(listOf("Water heater", "Your assigned technician", "Mike Jones", "Diagnosis\nFirst month's payment")))
+        val label = rowView(details) { row -> row.findViewById<TextView>(R.id.tvLabel)?.takeIf { it.text.startsWith("Diagnosis") } } as TextView
+        val book = ResourcesCompat.getFont(home, R.font.circular_pro_book)
+        assertEquals(book, (label.text as Spanned).getSpans(0, label.text.length, TypefaceSpan::class.java).single().typeface)
         assertNull(find(details, R.id.btnTip))
         assertTrue(find(details, R.id.btnChat) != null)
         assertTrue(find(details, R.id.btnReschedule) != null)
@@ -169,6 +183,13 @@ class AppointmentsTest : AppTest() {
         shadowOf(home).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(image))
         Host.run(100)
         assertEquals("png-bytes", File(picked!!.single().path!!).readText())
+
+        // A cancelled chooser answers the page with no file.
+        var answered = false
+        shadowOf(web).webChromeClient!!.onShowFileChooser(web, ValueCallback { answered = it == null }, null)
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        Host.run(100)
+        assertTrue(answered)
     }
 
     private fun seeded(id: Int) = backend.accounts["jane@example.com"]!!.appointments.first { it["id"].asInt() == id }
@@ -192,11 +213,11 @@ class AppointmentsTest : AppTest() {
     }
 
     @Test
-    fun `dates start at the hour of start_time, end after the duration and group under their year`() {
-        seeded(903).put("date", "2025-12-31T00:00:00").put("start_time", 780).put("time_duration", 150)
+    fun `dates start at the minute of start_time, end after the duration and group under their year`() {
+        seeded(903).put("date", "2025-12-31T00:00:00").put("start_time", 810).put("time_duration", 150)
         val late = parsed(903)
-        assertEquals(LocalDateTime.of(2025, 12, 31, 13, 0), late.startDate)
-        assertEquals(LocalDateTime.of(2025, 12, 31, 15, 30), late.endDate)
+        assertEquals(LocalDateTime.of(2025, 12, 31, 13, 30), late.startDate)
+        assertEquals(LocalDateTime.of(2025, 12, 31, 16, 0), late.endDate)
         val early = parsed(901)
         val next = late.copy(id = 904, startDate = late.startDate.minusMonths(1))
         val adapter = AppointmentsListAdapter {}

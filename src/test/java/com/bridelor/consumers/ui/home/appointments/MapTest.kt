@@ -42,6 +42,21 @@ class MapTest : AppTest() {
         (appointment["technicians"][0] as ObjectNode).putObject("location").put("latitude", latitude).put("longitude", longitude)
     }
 
+    private fun overlay() = (current as? AppointmentDetailsFragment)?.view?.findViewById<RecyclerView>(R.id.rvAppointmentDetails)
+        ?.findViewById<View>(R.id.clickableOverlay)?.takeIf { it.isShown }
+
+    private fun miniMap() = mapIn(navHost.childFragmentManager.findFragmentByTag("tag-map-902") as? SupportMapFragment)
+
+    /** Taps appointment 902 (on the way) in the appointments tab, then waits for the details' mini-map to show its marker. */
+    private fun openOnTheWay() {
+        val list = { current?.view?.findViewById<RecyclerView>(R.id.rvAppointments) }
+        assertTrue(Host.runUntil { (list()?.childCount ?: 0) > 0 })
+        (0 until list()!!.childCount).map { list()!!.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvTitle)?.text == "Ceiling fan" }.performClick()
+        assertTrue(Host.runUntil { overlay() != null })
+        assertTrue(Host.runUntil { miniMap()?.markers?.firstOrNull()?.icon != null })
+    }
+
     @Test
     fun `H9 the mini-map of an on-the-way appointment opens the technician map with route and ETA, and the latest position`() {
         moveTechnician(39.8200, -89.6000)
@@ -49,16 +64,7 @@ class MapTest : AppTest() {
         val customer = LatLng(39.7817, -89.6501)
         signedInHome("jane@example.com")
         bar.selectedItemId = R.id.appointmentsListFragment
-        val list = { current?.view?.findViewById<RecyclerView>(R.id.rvAppointments) }
-        assertTrue(Host.runUntil { (list()?.childCount ?: 0) > 0 })
-        (0 until list()!!.childCount).map { list()!!.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tvTitle)?.text == "Ceiling fan" }.performClick()
-
-        val details = { (current as? AppointmentDetailsFragment)?.view?.findViewById<RecyclerView>(R.id.rvAppointmentDetails) }
-        val overlay = { details()?.findViewById<View>(R.id.clickableOverlay)?.takeIf { it.isShown } }
-        assertTrue(Host.runUntil { overlay() != null })
-        val miniMap = { mapIn(navHost.childFragmentManager.findFragmentByTag("tag-map-902") as? SupportMapFragment) }
-        assertTrue(Host.runUntil { miniMap()?.markers?.firstOrNull()?.icon != null })
+        openOnTheWay()
         assertEquals(technician, miniMap()!!.markers.single().position)
         assertTrue("Meet your technician" in Host.texts(home))
         Host.screenshot(home, "H9-details-mini-map")
@@ -109,7 +115,19 @@ class MapTest : AppTest() {
     }
 
     @Test
-    fun `a technician or contact without a location has no driving time, and says which is unknown`() {
+    fun `with no network the technician map opens from the positions already fetched`() {
+        signedInHome("jane@example.com")
+        bar.selectedItemId = R.id.appointmentsListFragment
+        openOnTheWay()
+        offline()
+        overlay()!!.performClick()
+        val map = { mapIn(current!!.childFragmentManager.findFragmentById(R.id.mapFragment) as? SupportMapFragment) }
+        assertTrue(Host.runUntil { current is AppointmentMapFragment && map()?.polylines?.isNotEmpty() == true })
+        assertEquals(listOf(LatLng(39.7817, -89.6501), miniMap()!!.markers.single().position), map()!!.markers.map { it.position })
+    }
+
+    @Test
+    fun `a technician or contact without a location has no driving time, and says which is unknown, and each appointment has its own technician`() {
         signIn("jane@example.com")
         val onTheWay = AppointmentsUseCase().getAppointment(902).blockingFirst()
         val done = AppointmentsUseCase().getAppointment(901).blockingFirst()
@@ -122,5 +140,8 @@ class MapTest : AppTest() {
         drivingTime(technician, onTheWay.contact!!.copy(address = null)).assertError { it.message == "Contact location is unknown" }
         drivingTime(technician, null).assertError { it.message == "Contact location is unknown" }
         drivingTime(technician, onTheWay.contact).assertNoErrors().assertValueCount(1)
+
+        assertEquals("Baker", AppointmentsUseCase().getTechnicianLocation(902).blockingFirst().lastName)
+        assertEquals("Jones", AppointmentsUseCase().getTechnicianLocation(901).blockingFirst().lastName)
     }
 }

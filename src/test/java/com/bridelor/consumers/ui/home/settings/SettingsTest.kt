@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.FragmentNavigator
 import com.bridelor.consumers.AppTest
 import com.bridelor.consumers.R
+import com.bridelor.consumers.data.repositories.BaseRepository
 import com.bridelor.consumers.data.repositories.SharedPrefsRepository
 import com.bridelor.consumers.ui.SplashActivity
 import com.bridelor.consumers.ui.signin.SigninActivity
@@ -68,7 +69,11 @@ class SettingsTest : AppTest() {
         open(R.id.btnAbout, R.id.aboutUsFragment)
         assertEquals("2.0.5 (205)", view<TextView>(R.id.version).text.toString())
         open(R.id.tac, R.id.webViewFragment)
-        assertEquals("https://company.example/terms", shadowOf(view<WebView>(R.id.webview)).lastLoadedUrl)
+        val web = view<WebView>(R.id.webview)
+        assertEquals("https://company.example/terms", shadowOf(web).lastLoadedUrl)
+        // A link to a scheme that no installed app takes leaves the page as it is.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "whatsapp://send?text=hi"))
     }
 
     @Test
@@ -103,6 +108,37 @@ class SettingsTest : AppTest() {
         val next = Host.nextStarted()!!
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, next.action)
         assertEquals("com.bridelor.consumers", next.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+
+        // Allowed there, notifications are on when the user comes back; blocked there again, and later allowed, too.
+        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        for (enabled in listOf(true, false, true)) {
+            manager.setNotificationsEnabled(enabled)
+            Host.restart(home)
+            assertEquals(enabled, switch.isChecked)
+        }
+        assertFalse(SharedPrefsRepository.pushNotificationsDisabled)
+    }
+
+    @Test
+    fun `with no network the settings screens stay open with what they had, and a toggle is not saved`() {
+        settings()
+        open(R.id.btnAbout, R.id.aboutUsFragment)
+        val list = view<LinearLayout>(R.id.notifPrefsContainer)
+        assertTrue(Host.runUntil { list.childCount == 3 })
+        offline()
+        list.getChildAt(0).findViewById<CompoundButton>(R.id.prefSelected)!!.performClick()
+        Host.run(500)
+        home.onBackPressedDispatcher.onBackPressed()
+        reach(R.id.settingsFragment)
+        open(R.id.btnProfile, R.id.myProfileFragment)
+        Host.run(500)
+        home.onBackPressedDispatcher.onBackPressed()
+        reach(R.id.settingsFragment)
+        assertEquals("Jane Doe", view<TextView>(R.id.tvUsername).text.toString())
+        BaseRepository.cache.clear()
+        open(R.id.btnAbout, R.id.aboutUsFragment)
+        Host.run(500)
+        assertEquals("2.0.5 (205)", view<TextView>(R.id.version).text.toString())
     }
 
     @Test

@@ -91,10 +91,13 @@ class AppointmentMapFragment : BaseFragment() {
                     .getAppointment(args.appointmentId)
                     .doOnNext { this.appointment = it }
                     .doOnNext { showAppointmentDetails() }
+                    // A failed request only skips this refresh; the next one still runs.
+                    .onErrorComplete()
             }
             .flatMap {
                 appointmentUseCase
                     .getTechnicianLocation(args.appointmentId)
+                    .onErrorComplete()
             }
 
         call

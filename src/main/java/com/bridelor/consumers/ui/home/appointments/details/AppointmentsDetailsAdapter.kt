@@ -582,12 +582,13 @@ class AppointmentsDetailsAdapter(
                         }
                 }
                 .flatMap {
-                    // The second value of the pair is used as the ETA text for the marker.
-                    GoogleMapsUsecase().getDrivingTime(it, appointment?.contact)
-                }.flatMap {
-                    createAppointmentCustomMarker(it.second)
-                }.onErrorResumeNext {
-                    createAppointmentCustomMarker(null)
+                    // The second value of the pair is used as the ETA text for the marker. A failed
+                    // driving time gives that one location the N/A marker; later locations still come.
+                    GoogleMapsUsecase().getDrivingTime(it, appointment?.contact).flatMap {
+                        createAppointmentCustomMarker(it.second)
+                    }.onErrorResumeNext {
+                        createAppointmentCustomMarker(null)
+                    }
                 }.compose(applySchedulers(disposableManager))
                 .subscribe({
                     icon = it

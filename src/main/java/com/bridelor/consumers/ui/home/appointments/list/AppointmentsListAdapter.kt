@@ -104,9 +104,11 @@ class AppointmentsListAdapter(val clickListener: (Appointment) -> Unit) :
         }
 
         fun bind(appointment: Appointment) {
-            // Need to calculate position separately instead of using bindingAdapterPosition because of the headers
-            val appointmentPosition = appointments.indexOf(appointment)
-            val isLast = appointmentPosition == appointments.size - 1
+            // Need to calculate position separately instead of using bindingAdapterPosition because of the headers,
+            // among the appointments in the order that the rows show them
+            val shownAppointments = listItems.mapNotNull { (it as? AppointmentListItem)?.appointment }
+            val appointmentPosition = shownAppointments.indexOf(appointment)
+            val isLast = appointmentPosition == shownAppointments.size - 1
 
             val binding = ItemMyServicesAppointmentBinding.bind(itemView)
             binding.apply {
@@ -125,7 +127,7 @@ class AppointmentsListAdapter(val clickListener: (Appointment) -> Unit) :
 
             if (!isLast) {
                 // Not last item in list
-                val nextAppointment = appointments[appointmentPosition + 1]
+                val nextAppointment = shownAppointments[appointmentPosition + 1]
                 // The line is also hidden when the next appointment is in another year, because a
                 // year header comes between them.
                 binding.line.showIf(appointment.startDate.year == nextAppointment.startDate.year)
@@ -141,7 +143,8 @@ class AppointmentsListAdapter(val clickListener: (Appointment) -> Unit) :
         }
 
         private fun setFutureAppointmentColors(binding: ItemMyServicesAppointmentBinding) {
-            (binding.topBackground.background as GradientDrawable)
+            // Each row recolours its own copy; the drawable's state is shared with the other rows.
+            (binding.topBackground.background.mutate() as GradientDrawable)
                     .setColor(itemView.context.getColor(R.color.puls_blue))
             binding.tvTitle.setTextColor(Color.parseColor("#ffffff"))
             binding.tvAddress.setTextColor(Color.parseColor("#636363"))
@@ -153,7 +156,8 @@ class AppointmentsListAdapter(val clickListener: (Appointment) -> Unit) :
         }
 
         private fun setDoneAppointmentColors(binding: ItemMyServicesAppointmentBinding) {
-            (binding.topBackground.background as GradientDrawable)
+            // Each row recolours its own copy; the drawable's state is shared with the other rows.
+            (binding.topBackground.background.mutate() as GradientDrawable)
                     .setColor(Color.parseColor("#E4F1FF"))
             binding.tvTitle.setTextColor(Color.parseColor("#46475c"))
             binding.tvAddress.setTextColor(Color.parseColor("#b0b0be"))
