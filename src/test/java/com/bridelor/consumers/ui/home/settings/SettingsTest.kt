@@ -120,7 +120,7 @@ class SettingsTest : AppTest() {
     }
 
     @Test
-    fun `with no network the settings screens stay open with what they had, and a toggle is not saved`() {
+    fun `with no network the settings, profile and about screens stay open, after a toggle too`() {
         settings()
         open(R.id.btnAbout, R.id.aboutUsFragment)
         val list = view<LinearLayout>(R.id.notifPrefsContainer)
