@@ -79,6 +79,10 @@ object Host {
         started.first { it.get() === activity }.pause().stop().restart().resume()
     }
 
+    /** Builds [activity] again, as the device does when the screen turns, and returns the new one. */
+    fun recreate(activity: Activity): Activity =
+        started.first { it.get() === activity }.recreate().get()
+
     /** Ends every activity started here, newest first, as the device would on closing the app. */
     fun closeAll() {
         started.asReversed().forEach { it.close() }

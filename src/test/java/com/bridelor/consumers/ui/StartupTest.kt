@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class StartupTest : AppTest() {
@@ -65,13 +64,11 @@ class StartupTest : AppTest() {
         val splash = splash()
         val onboardingIntent = nextStarted()
         // Turned, the onboarding is built again with its slides.
-        val controller = Robolectric.buildActivity(OnboardingActivity::class.java, onboardingIntent).setup().recreate()
-        val onboarding = controller.get()
+        val onboarding = Host.recreate(Host.launch(onboardingIntent)) as OnboardingActivity
         Host.run(100)
         assertNotNull(onboarding.supportFragmentManager.fragments.filterIsInstance<OnboardingSlideFragment>().firstOrNull()?.view)
         onboarding.findViewById<android.view.View>(R.id.btnSkip)!!.performClick()
         assertTrue(onboarding.isFinishing)
-        controller.close()
         shadowOf(splash).receiveResult(onboardingIntent, android.app.Activity.RESULT_CANCELED, null)
         assertEquals(HomeActivity::class.java.name, nextStarted().component!!.className)
         assertTrue(SharedPrefsRepository.onboardingPresented)

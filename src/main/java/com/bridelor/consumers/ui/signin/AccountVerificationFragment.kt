@@ -121,7 +121,7 @@ class AccountVerificationFragment : BaseFragment(), LoadingButton {
                 else
                     showSuccessSnackBar("Verification code sent")
             }, {
-                Log.e("", it.localizedMessage)
+                // handleError has logged and shown it; the user stays on this screen.
             })
     }
 }
