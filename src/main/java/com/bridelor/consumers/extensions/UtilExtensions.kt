@@ -113,11 +113,11 @@ fun String.isLuhnValid(): Boolean {
     digit to the final sum.
      */
     sumOfAllDigits += (clear.length - 2 downTo 0 step 2).sumBy {
-        var tmp = 2 * (clear[it] - '0')
+        var doubled = 2 * (clear[it] - '0')
         // Subtracting 9 equals summing the two digits of the doubled value: 7 doubles to 14,
         // giving 5.
-        if (tmp > 9) tmp -= 9
-        tmp
+        if (doubled > 9) doubled -= 9
+        doubled
     }
 
     /*

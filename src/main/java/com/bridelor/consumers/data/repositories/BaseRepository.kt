@@ -1,5 +1,6 @@
 package com.bridelor.consumers.data.repositories
 
+import com.bridelor.consumers.data.Constants
 import com.bridelor.consumers.data.util.TypedLruCache
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -12,8 +13,8 @@ open class BaseRepository {
          * Shared by every repository, so each CacheType and key pair names one resource across the
          * whole program.
          */
-        val cache = TypedLruCache<Any, Any>(100)
-        val hasValue = TypedLruCache<Any, Boolean>(100)
+        val cache = TypedLruCache<Any, Any>(Constants.CACHE_SIZE)
+        val hasValue = TypedLruCache<Any, Boolean>(Constants.CACHE_SIZE)
     }
 
     fun <T> getCachedResource(

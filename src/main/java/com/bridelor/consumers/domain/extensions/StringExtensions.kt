@@ -43,22 +43,22 @@ fun String.compareApplicationVersion(withVersion: String) : Int {
     kotlin.math.max(thisParts.size, thatParts.size).let {
         IntRange(0, it - 1)
     }.map {
-        var value = 0
-        var catalogVersion = 0
+        var thisPart = 0
+        var thatPart = 0
 
         if (it < thisParts.size) {
             // A part that is not an integer, such as "2-beta", throws NumberFormatException.
-            value = thisParts[it].toInt()
+            thisPart = thisParts[it].toInt()
         }
         if (it < thatParts.size) {
-            catalogVersion = thatParts[it].toInt()
+            thatPart = thatParts[it].toInt()
         }
 
-        val x = value.compareTo(catalogVersion)
+        val comparison = thisPart.compareTo(thatPart)
 
-        if (x != 0) {
+        if (comparison != 0) {
             // Leaves the whole function. For example, "1.10" vs "1.9" gives 1 at the second part.
-            return x
+            return comparison
         }
     }
 

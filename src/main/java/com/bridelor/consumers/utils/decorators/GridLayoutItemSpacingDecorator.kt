@@ -60,7 +60,6 @@ class GridLayoutItemSpacingDecorator(private val space: Int, var spanCount: Int 
     private fun getColumnNumbers(lm: GridLayoutManager, itemPosition: Int): IntRange {
         val start = lm.spanSizeLookup.getSpanGroupIndex(itemPosition, spanCount)
         // An item always sits in exactly one span group, so this range holds a single index.
-        val end = start
-        return start..end
+        return start..start
     }
 }

@@ -15,7 +15,7 @@ class Membership(
     ) {
         constructor(source: GetAccountResponse.MembershipBenefit) : this(
             source.value,
-            source.`is_default`
+            source.is_default
         )
     }
 

@@ -1,7 +1,6 @@
-@file:JvmName("RxUtilsKt")
-
 package com.bridelor.consumers.utils
 
+import com.bridelor.consumers.data.Constants
 import com.bridelor.consumers.data.model.ProgressResponse
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -25,7 +24,7 @@ fun <T> applySchedulers(manager: WeakReference<DisposableManager>): ObservableTr
             .doOnSubscribe { disposable -> manager.get()?.let { it.disposables += disposable } }
             .doOnError {
                 if (it is HttpException) {
-                    if (it.code() == 401)
+                    if (it.code() == Constants.UNAUTHORIZED_RESPONSE_CODE)
                         RxBus.behaviourSubject.onNext(Events.RequestUnauthorized())
                 }
             }
