@@ -19,7 +19,7 @@ while IFS= read -r m; do
   fi
   if [ -s "$d/R.txt" ] && [ -n "$pkg" ]; then pkgs+=("$pkg"); fi
 done < <(find "$AARS" -name AndroidManifest.xml | sort)
-# API-29 compatibility fix-ups of the copied library resources (see tools/README)
+# API-29 compatibility fix-ups of the copied library resources (see tools/ResFixups.java)
 bash "$(dirname "$0")/res-fixups.sh" "$OUT/libres" "$FW"
 pkgs+=(com.example.pulsuitoolkit)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx "$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)" | paste -sd: -)

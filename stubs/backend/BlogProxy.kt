@@ -1,4 +1,4 @@
-// Stand-in for the app's REST backend: answers CONNECT company.example:443 over TLS and serves the blog feed.
+// Stand-in for the blog feed's host: answers CONNECT company.example:443 over TLS and serves the blog feed.
 package com.bridelor.stubs.backend
 
 import java.io.File
