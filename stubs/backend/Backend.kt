@@ -64,7 +64,7 @@ class Backend private constructor(port: Int) {
         server.executor = executor
         server.start()
         url = "http://127.0.0.1:${server.address.port}/"
-        val keystore = File(System.getProperty("backend.tls.keystore", "target/blog-tls.p12"))
+        val keystore = File(System.getProperty("backend.tls.keystore", "target/tls/blog-host.p12"))
         proxy = if (keystore.isFile) BlogProxy(mapper.writeValueAsBytes(seed["blog"]), keystore,
             System.getProperty("backend.tls.password", "changeit").toCharArray()) else null
         proxyPort = proxy?.port ?: 0
