@@ -60,17 +60,16 @@ class DashboardFragment: BaseFragment() {
                         )
                     },
                     onMarketingItemClicked = { item ->
-                        val url = item.url
                         findNavController().navigate(
                             DashboardFragmentDirections.actionMainFragmentToWebViewFragment(
-                                url
+                                item.url
                             )
                         )
                     },
-                    onBookAServiceClicked = { serviceKey ->
+                    onBookAServiceClicked = { promoCode ->
                         val url = FunnelUseCase().bookAServiceUrl(
                             AccountUseCase().getCachedAccount(),
-                            serviceKey
+                            promoCode
                         )
                         findNavController().navigate(
                             DashboardFragmentDirections.actionMainFragmentToWebViewFragment(

@@ -15,8 +15,8 @@ internal class DashboardFreemium(
     @Composable
     operator fun invoke()
     {
-        // Dismissing only hides the freemium dialog. Closing hides it first and then starts
-        // booking with a null argument.
+        // Closing only hides the freemium dialog. The booking button hides it first and then
+        // starts booking with a null argument.
         FreemiumView(
             viewModel = membershipViewModel,
             bottomPadding = 0.dp,

@@ -191,7 +191,7 @@ fun DashboardView(
                     // loaded. In that case it receives nulls.
                     MyServicesComponent(
                         list = viewModel.homescreenData?.appointments,
-                        s = viewModel.account?.firstName,
+                        userName = viewModel.account?.firstName,
                         onBookAServiceClicked = onBookAServiceClicked,
                         onAppointmentClicked = openAppointment
                     )
@@ -458,8 +458,8 @@ internal fun OfferComponent(
 @Composable
 fun MyServicesComponent(
     list: List<Appointment>?,
-    s: String?,
-    onBookAServiceClicked: (clinic: String?) -> Unit,
+    userName: String?,
+    onBookAServiceClicked: (promoCode: String?) -> Unit,
     onAppointmentClicked: (id: Int) -> Unit
 ) {
     Column(
@@ -482,8 +482,8 @@ fun MyServicesComponent(
                 modifier = Modifier.padding(horizontal = 12.dp),
                 contentAlignment = Alignment.TopStart
             ) {
-                // s is passed on unchanged, including when it is null.
-                BookAServiceComponent(s, onBookAServiceClicked)
+                // userName is passed on unchanged, including when it is null.
+                BookAServiceComponent(userName, onBookAServiceClicked)
             }
         } else {
             // Unlike the heading and the prompt, the pager gets no 12.dp horizontal padding here.
@@ -627,10 +627,10 @@ fun AppointmentsListPager(
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
                 verticalAlignment = Alignment.Top
             ) {
-                for (it in (0 until pageCount)) {
+                for (page in (0 until pageCount)) {
                     // The dot for the pager's current page is drawn in the darker colour. All
                     // others use the lighter one.
-                    val color = if (pagerState.currentPage == it) Color(0xFF13355F) else Color(0xFF3A82D8)
+                    val color = if (pagerState.currentPage == page) Color(0xFF13355F) else Color(0xFF3A82D8)
                     Box(
                         modifier = Modifier
                             .clip(CircleShape)
@@ -673,7 +673,7 @@ fun AppointmentTileView(appointment: Appointment, onSeeDetailsClicked: (id: Int)
                 role = Role.Button
             ) { onSeeDetailsClicked(appointment.id) }
             .background(Color.White, componentShape)
-            .height(121.dp),
+            .height(componentHeight),
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.Start,
     ) {
@@ -720,7 +720,7 @@ fun AppointmentTileView(appointment: Appointment, onSeeDetailsClicked: (id: Int)
                 "See details",
                 cornerRadius = 11.dp,
                 fontSize = 14.sp,
-                height = 34.dp,
+                height = buttonHeight,
                 trailingIcon = seeDetailsButtonContent,
                 horizontalPadding = 8.dp,
                 contentColor = PulsColors.pulsBlue,
@@ -794,7 +794,7 @@ fun BlogPost(blogPost: BlogArticle, onClick: (BlogArticle) -> Unit) {
         ripple()
     }
     // Used as the corner radius in dp for both image branches.
-    val spacing = 5
+    val cornerRadius = 5
     // Padding sits before width and height, so each card measures 210 by 135dp (200 + 2×5 by 125 +
     // 2×5), and the clickable area includes the padding.
     Column(
@@ -824,7 +824,7 @@ fun BlogPost(blogPost: BlogArticle, onClick: (BlogArticle) -> Unit) {
                     .fillMaxWidth()
                     .background(
                         color = PulsColors.gray200, shape = RoundedCornerShape(
-                            spacing.dp
+                            cornerRadius.dp
                         )
                     ),
                 contentScale = ContentScale.Inside
@@ -841,7 +841,7 @@ fun BlogPost(blogPost: BlogArticle, onClick: (BlogArticle) -> Unit) {
                     .height(80.dp)
                     .fillMaxWidth()
                     .coloredShadow(color = shadowColor, shadowRadius = 10.dp, offsetY = 4.dp)
-                    .clip(RoundedCornerShape(spacing.dp)),
+                    .clip(RoundedCornerShape(cornerRadius.dp)),
                 contentScale = ContentScale.FillWidth
             )
         }
@@ -997,8 +997,8 @@ fun DashboardViewDialogContent(
     onBookAServiceClicked: (String?) -> Unit,
     tacClicked: () -> Unit
 ) {
-    // Dismissing only hides the freemium dialog. Closing hides it first and then starts booking
-    // with a null argument.
+    // Closing only hides the freemium dialog. The booking button hides it first and then starts
+    // booking with a null argument.
     FreemiumView(
         viewModel = membershipViewModel,
         bottomPadding = 0.dp,

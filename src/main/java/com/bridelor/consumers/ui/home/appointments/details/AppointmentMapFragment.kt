@@ -44,7 +44,6 @@ class AppointmentMapFragment : BaseFragment() {
     override val binding by lazy { FragmentAppointmentMapBinding.inflate(layoutInflater) }
 
     private var gMap: GoogleMap? = null
-        get() = field
         set(value) {
             field = value
             // Pins are drawn from whichever arrives last, the map or the data. addMapPins exits
@@ -60,7 +59,7 @@ class AppointmentMapFragment : BaseFragment() {
     var customerAddressMarker: Marker? = null
     var techLocationMarker: Marker? = null
 
-    private val routePolilines = mutableListOf<Polyline>()
+    private val routePolylines = mutableListOf<Polyline>()
 
     private var previousDrivingTime: String? = null
 
@@ -84,7 +83,7 @@ class AppointmentMapFragment : BaseFragment() {
         // The first tick fires immediately, then every 5 minutes. Each tick stores the appointment
         // before fetching the technician location, so addMapPins always sees the appointment
         // matching the location.
-        val call = Observable
+        Observable
             .interval(0, 5, TimeUnit.MINUTES)
             .flatMap {
                 appointmentUseCase
@@ -99,8 +98,6 @@ class AppointmentMapFragment : BaseFragment() {
                     .getTechnicianLocation(args.appointmentId)
                     .onErrorComplete()
             }
-
-        call
             .applySchedulers(this)
             .subscribe {
                 // The latest location replaces the previous one, and the pins are redrawn from it.
@@ -205,25 +202,23 @@ class AppointmentMapFragment : BaseFragment() {
             .subscribe {
                 val polylineOptions = drawRoute(requireContext())
 
-                val pathLIst = PolyUtil.decode(it.overviewPolyline.encodedPath)
+                val pathList = PolyUtil.decode(it.overviewPolyline.encodedPath)
 
-                for (latLng in pathLIst) {
+                for (latLng in pathList) {
                     polylineOptions.add(latLng)
                 }
 
                 // Only the newest route stays on the map; earlier polylines are removed first.
-                routePolilines.forEach {
+                routePolylines.forEach {
                     it.remove()
                 }
 
                 val polyline = gMap!!.addPolyline(polylineOptions)
-                routePolilines.add(polyline)
+                routePolylines.add(polyline)
 
                 // With one origin, one destination and no waypoints, the route has a single leg.
                 it.legs.first().run {
-                    val humanReadableDriving = durationInTraffic.humanReadable
-
-                    showEtaPin(humanReadableDriving)
+                    showEtaPin(durationInTraffic.humanReadable)
 
                     // The ETA is now plus the traffic duration. For example, 14:50 plus 1500 s
                     // gives 15:15, shown as "03:15" and "PM" because hh is the 12-hour clock.

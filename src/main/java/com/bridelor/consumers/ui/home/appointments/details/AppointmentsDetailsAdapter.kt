@@ -287,7 +287,6 @@ class AppointmentsDetailsAdapter(
         }
 
         private fun bindMembership() {
-            val layoutInflater = LayoutInflater.from(convertView.context)
             val binding = ItemAppointmentDetailsMembershipBinding.bind(convertView)
             // The Compose content is set again on every bind.
             binding.conposeView.setContent {

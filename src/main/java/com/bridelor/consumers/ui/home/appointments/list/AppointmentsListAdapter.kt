@@ -87,7 +87,7 @@ class AppointmentsListAdapter(val clickListener: (Appointment) -> Unit) :
 
     override fun getItemCount() = listItems.count()
 
-    override fun getItemViewType(position: Int): Int = when (val item = listItems[position]) {
+    override fun getItemViewType(position: Int): Int = when (listItems[position]) {
         is HeaderListItem -> LIST_ITEM_TYPE_YEAR_HEADER
         is AppointmentListItem -> LIST_ITEM_TYPE_APPOINTMENT
         else -> super.getItemViewType(position)
