@@ -257,9 +257,9 @@ class HomeActivity : BaseActivity() {
         val request = manager.requestReviewFlow()
         // A failed request is dropped silently. The completion log runs whether or not a review
         // was actually shown.
-        request.addOnCompleteListener { twoTask ->
-            if (twoTask.isSuccessful) {
-                val reviewInfo = twoTask.result
+        request.addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                val reviewInfo = task.result
                 val flow = manager.launchReviewFlow(this, reviewInfo)
                 flow.addOnCompleteListener {
                     // The flow has finished, whatever its result.

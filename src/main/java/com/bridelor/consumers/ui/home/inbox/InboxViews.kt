@@ -85,7 +85,7 @@ fun InboxScreen(viewModel: InboxViewModel) {
                         NotificationRow(it)
                     }
                     if (viewModel.isLoadingNotifications.value || !viewModel.isLastPage) {
-                        item(content = ComposableSingletonsInboxViews.lambda1)
+                        item(content = ComposableSingletonsInboxViews.loadingItem)
                     }
                 }
             }

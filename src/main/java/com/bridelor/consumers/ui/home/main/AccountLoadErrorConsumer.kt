@@ -8,9 +8,9 @@ import timber.log.Timber
  * Logs the error and, when it is non-null, reports it to Crashlytics.
  */
 internal object AccountLoadErrorConsumer : Consumer<Throwable> {
-    override fun accept(it: Throwable?) {
-        Timber.e(it)
-        it?.let {
+    override fun accept(throwable: Throwable?) {
+        Timber.e(throwable)
+        throwable?.let {
             FirebaseCrashlytics.getInstance().recordException(it)
         }
     }

@@ -7,7 +7,7 @@ import timber.log.Timber
  * Only logs; the funnels row keeps whatever it showed before.
  */
 internal object FunnelsLoadErrorConsumer : Consumer<Throwable> {
-    override fun accept(it: Throwable?) {
-        Timber.e(it)
+    override fun accept(throwable: Throwable?) {
+        Timber.e(throwable)
     }
 }

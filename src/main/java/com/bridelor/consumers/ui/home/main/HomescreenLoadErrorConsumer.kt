@@ -7,7 +7,7 @@ import timber.log.Timber
  * Only logs; the appointments row keeps its previous state.
  */
 internal object HomescreenLoadErrorConsumer : Consumer<Throwable> {
-    override fun accept(it: Throwable?) {
-        Timber.e(it)
+    override fun accept(throwable: Throwable?) {
+        Timber.e(throwable)
     }
 }

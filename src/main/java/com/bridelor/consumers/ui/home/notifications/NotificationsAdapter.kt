@@ -33,7 +33,7 @@ class NotificationsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == VIEW_TYPE_ITEM) {
-            PayoutHolder(parent.inflate(R.layout.item_notification))
+            NotificationHolder(parent.inflate(R.layout.item_notification))
         } else {
             object : RecyclerView.ViewHolder(parent.inflate(R.layout.recyclerview_loader)) {}
         }
@@ -54,11 +54,11 @@ class NotificationsAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The loader row has no notification behind it, so it is left unbound.
-        val payout = notificationsList.getOrNull(position) ?: return
-        (holder as PayoutHolder).bindView(payout)
+        val notification = notificationsList.getOrNull(position) ?: return
+        (holder as NotificationHolder).bindView(notification)
     }
 
-    inner class PayoutHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class NotificationHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding = ItemNotificationBinding.bind(itemView)
 
         fun bindView(item: Notification) = with(binding) {

@@ -125,8 +125,8 @@ class AboutUsFragment : BaseFragment() {
                         this@AboutUsFragment.binding.notifPrefsContainer.addView(binding.root)
                         // Each row changes the shared object inside notificationsPreferences and
                         // saves the whole list, so hidden id 1 is sent back as loaded.
-                        binding.prefSelected.setOnCheckedChangeListener { it, isChecked ->
-                            preferences.selected = it.isChecked
+                        binding.prefSelected.setOnCheckedChangeListener { buttonView, isChecked ->
+                            preferences.selected = buttonView.isChecked
                             saveNotificationPreferences(
                             )
                         }

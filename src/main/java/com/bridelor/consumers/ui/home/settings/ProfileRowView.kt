@@ -27,10 +27,9 @@ class ProfileRowView(context: Context?, attrs: AttributeSet) :
             0, 0)
 
         try {
-            // Index 0 holds the title, index 1 the value
-            val title = typedArray.getString(0)
+            val title = typedArray.getString(R.styleable.ProfileRowView_title)
             // getString returns null for an attribute not set in XML, leaving that text empty.
-            val value = typedArray.getString(1)
+            val value = typedArray.getString(R.styleable.ProfileRowView_value)
             binding.tvTitle.text = title
             binding.tvValue.text = value
 

@@ -37,12 +37,11 @@ class SettingsRowView : LinearLayout {
         )
         // Recycling in finally returns the TypedArray even if reading an attribute throws.
         try {
-            // Indices into R.styleable.SettingsRowView
-            val title = typedArray.getString(4)
-            val details = typedArray.getString(0)
-            val iconDrawable = typedArray.getDrawable(3)
-            val arrowDrawable = typedArray.getDrawable(1)
-            val isExternalLink = typedArray.getBoolean(2, false)
+            val title = typedArray.getString(R.styleable.SettingsRowView_rowTitle)
+            val details = typedArray.getString(R.styleable.SettingsRowView_details)
+            val iconDrawable = typedArray.getDrawable(R.styleable.SettingsRowView_rowIcon)
+            val arrowDrawable = typedArray.getDrawable(R.styleable.SettingsRowView_disclosureIcon)
+            val isExternalLink = typedArray.getBoolean(R.styleable.SettingsRowView_externalLink, false)
 
             binding.tvTitle.text = title
             setDetails(details)
