@@ -220,13 +220,12 @@ class SplashActivity : BaseActivity() {
         binding.animation2.hide()
         binding.animation3.show()
         var done = false
-        val activity = this
         // This runs every frame. After progress passes 0.85 it keeps firing while paused, so the
         // done flag keeps complete to a single call per finishAnimation.
         binding.animation3.addAnimatorUpdateListener {
             val value = it.animatedValue as Float
             if (value > 0.85) {
-                activity.binding.animation3.pauseAnimation()
+                binding.animation3.pauseAnimation()
 
                 if (!done) {
                     done = true

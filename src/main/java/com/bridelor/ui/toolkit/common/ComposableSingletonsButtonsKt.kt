@@ -15,8 +15,8 @@ import com.example.pulsuitoolkit.R
  */
 internal object ComposableSingletonsButtonsKt {
   @JvmField
-  val lambda1: @Composable () -> Unit = @Composable {
-    // The 5.dp gap comes before the icon; lambda2 draws the same icon without it.
+  val spacedSupportIcon: @Composable () -> Unit = @Composable {
+    // The 5.dp gap comes before the icon; supportIcon draws the same icon without it.
     Spacer(modifier = Modifier.Companion.width(width = 5.dp))
     Image(
         painter = painterResource(id = R.drawable.ic_support_button),
@@ -25,7 +25,7 @@ internal object ComposableSingletonsButtonsKt {
     )
   }
   @JvmField
-  val lambda2: @Composable () -> Unit = @Composable {
+  val supportIcon: @Composable () -> Unit = @Composable {
     Image(
         painter = painterResource(id = R.drawable.ic_support_button),
         contentDescription = "",
@@ -33,7 +33,7 @@ internal object ComposableSingletonsButtonsKt {
     )
   }
   @JvmField
-  val lambda3: @Composable () -> Unit = @Composable {
+  val backIcon: @Composable () -> Unit = @Composable {
     Image(
         painter = painterResource(id = R.drawable.ic_back),
         contentDescription = "",
@@ -41,7 +41,7 @@ internal object ComposableSingletonsButtonsKt {
     )
   }
   @JvmField
-  val lambda4: @Composable () -> Unit = @Composable {
+  val buttonArrowIcon: @Composable () -> Unit = @Composable {
     // With no size modifier here, the arrow keeps its drawable's intrinsic size.
     Image(painter = painterResource(id = R.drawable.ic_button_arrow), contentDescription = "")
   }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 
 internal object ComposableSingletonsScreensKt {
   @JvmField
-  val lambda1: @Composable (SnackbarData) -> Unit = @Composable { it ->
+  val snackbar: @Composable (SnackbarData) -> Unit = @Composable { it ->
     val visuals = it.visuals
     // Only PulsSnackBarVisuals supplies a container colour; other visuals get the default Snackbar
     // colour.

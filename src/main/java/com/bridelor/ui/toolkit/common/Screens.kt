@@ -32,7 +32,7 @@ fun BaseScreen(viewModel: BaseViewModel, content: @Composable () -> Unit) {
         SnackbarHost(
             hostState = viewModel.snackbarHostState,
             modifier = Modifier.align(Alignment.BottomCenter),
-            snackbar = ComposableSingletonsScreensKt.lambda1
+            snackbar = ComposableSingletonsScreensKt.snackbar
         )
     }
 }

@@ -1,5 +1,3 @@
-@file:JvmName("AppRatingDialogFragmentKt")
-
 package com.bridelor.consumers.ui.apprating
 
 import androidx.compose.foundation.background
