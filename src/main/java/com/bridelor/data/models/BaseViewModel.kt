@@ -34,7 +34,7 @@ open class BaseViewModel : ViewModel(), DisposableManager {
         viewModelScope.launch {
             messagesFlow.collect {
                 val isError = it is Throwable
-                val background = (if (isError) PulsColors.RedAlert else (if (it is String) PulsColors.Green else PulsColors.Green))
+                val background = (if (isError) PulsColors.redAlert else (if (it is String) PulsColors.green else PulsColors.green))
                 val contentColor = Color.White
                 // Only Throwables with a message and Strings are shown. Any other value, or a
                 // Throwable with a null message, produces no snackbar.

@@ -34,18 +34,18 @@ fun PulsTagFilter(
     selectedItem : String,
     onClick: () -> Unit
 ) {
-    // Selected uses the same blue for border and content, while unselected pairs a light Gray200
-    // border with darker Gray700 text.
+    // Selected uses the same blue for border and content, while unselected pairs a light gray200
+    // border with darker gray700 text.
     val filterColor = if (selected) {
-        PulsColors.PulsBlue
+        PulsColors.pulsBlue
     } else {
-        PulsColors.Gray200
+        PulsColors.gray200
     }
 
     val contentColor = if (selected) {
-        PulsColors.PulsBlue
+        PulsColors.pulsBlue
     } else {
-        PulsColors.Gray700
+        PulsColors.gray700
     }
 
 

@@ -550,7 +550,7 @@ fun BookAServiceComponent(userName: String?, onBookAServiceClicked: (String?) ->
             userName?.let {
                 PulsText(
                     text = "Hey $it, we’re ready to help\nJust ask!",
-                    color = PulsColors.SmokingBlue,
+                    color = PulsColors.smokingBlue,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
                 )
@@ -563,8 +563,8 @@ fun BookAServiceComponent(userName: String?, onBookAServiceClicked: (String?) ->
                 title = "Book a Service",
                 fontSize = 14.sp,
                 containerColor = Color.Transparent,
-                contentColor = PulsColors.PulsBlue,
-                border = BorderStroke(1.dp, PulsColors.PulsBlue),
+                contentColor = PulsColors.pulsBlue,
+                border = BorderStroke(1.dp, PulsColors.pulsBlue),
                 onClick = { onBookAServiceClicked(null) },
                 fontWeight = FontWeight.Normal,
                 height = buttonHeight,
@@ -894,7 +894,7 @@ fun SpecialOfferView(
     ) {
         PulsText(
             text = "Special offer",
-            color = PulsColors.SmokingBlue,
+            color = PulsColors.smokingBlue,
             fontSize = 20.sp,
             fontWeight = FontWeight.Medium
         )
@@ -958,7 +958,7 @@ fun SpecialOfferView(
                         PulsText(
                             text = it,
                             modifier = Modifier.fillMaxWidth(),
-                            color = PulsColors.PulsBlue,
+                            color = PulsColors.pulsBlue,
                             fontWeight = FontWeight.Medium,
                             fontSize = 16.sp
                         )
@@ -968,7 +968,7 @@ fun SpecialOfferView(
                 PulsText(
                     text = marketingItem.title,
                     modifier = Modifier.fillMaxWidth(),
-                    color = PulsColors.SmokingBlue,
+                    color = PulsColors.smokingBlue,
                     fontWeight = FontWeight.Medium,
                     fontSize = 16.sp
                 )
